@@ -1,0 +1,40 @@
+package app.payment2;
+
+import com.zenrovex.indiasdk.AvenueOrder;
+import com.zenrovex.indiasdk.model.CCMerchantSettings;
+import com.zenrovex.indiasdk.model.CCRootObject;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Adapts a response inside an RxJava chain by handing it, with the order, to
+ * StockyardClickListener's mapping methods.
+ */
+public final class ResponseMapper implements Function {
+    // selects which response apply maps: 0 merchant settings, otherwise the root object
+    public final int kind;
+    public final StockyardClickListener owner;
+    public final AvenueOrder order;
+
+    public ResponseMapper(StockyardClickListener stockyardClickListener, AvenueOrder avenueOrder, int i) {
+        this.kind = i;
+        this.owner = stockyardClickListener;
+        this.order = avenueOrder;
+    }
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) throws Exception {
+        switch (this.kind) {
+            case 0:
+                AvenueOrder avenueOrder = this.order;
+                CCMerchantSettings cCMerchantSettings = (CCMerchantSettings) obj;
+                StockyardClickListener stockyardClickListener = this.owner;
+                return StockyardClickListener.mapMerchantSettings(stockyardClickListener, avenueOrder, cCMerchantSettings);
+            default:
+                AvenueOrder avenueOrder2 = this.order;
+                CCRootObject cCRootObject = (CCRootObject) obj;
+                StockyardClickListener listener = this.owner;
+                return StockyardClickListener.mapRootObject(listener, avenueOrder2, cCRootObject);
+        }
+    }
+}

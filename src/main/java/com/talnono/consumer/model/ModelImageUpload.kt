@@ -1,0 +1,28 @@
+package com.talnono.consumer.model
+
+import android.graphics.Bitmap
+
+import java.io.Serializable
+
+class ModelImageUpload : Serializable {
+    var serverID: String? = null
+    var id: String? = null
+    var userId: String? = null
+    var image_Type: String? = null
+    var image_Path: String? = null
+    var image_Name: String? = null
+    var latitude: String? = null
+    var longitude: String? = null
+    var imageUploadUrl: String? = null
+    /**
+     * Bitmap is not Serializable; serializing this object with bitmap set throws
+     * NotSerializableException.
+     */
+    var bitmap: Bitmap? = null
+    var bytesArray: ByteArray? = null
+    var isdeleted: String? = null
+    /**
+     * Nullable, so unset stays distinct from false.
+     */
+    var isNewImage: Boolean? = null
+}

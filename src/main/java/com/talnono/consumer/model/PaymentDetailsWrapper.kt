@@ -1,0 +1,14 @@
+package com.talnono.consumer.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The "responseData" key fills the PaymentDetailsResponseData property; the annotation, not the
+ * name, decides this.
+ */
+data class PaymentDetailsWrapper(
+
+    @SerializedName("statusCode") var statusCode: String,
+    @SerializedName("statusMessage") var statusMessage: String,
+    @SerializedName("responseData") var PaymentDetailsResponseData: PaymentDetailsResponseData
+)

@@ -1,0 +1,24 @@
+package com.talnono.consumer.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Response envelope. The vehicle-class list is in responseData. statusCode is a String, so checks
+ * against it must compare text, not numbers.
+ */
+data class VehicleClassWrapperModel(
+    @SerializedName("statusCode")
+    var statusCode: String,
+    @SerializedName("statusMessage")
+    var statusMessage: String,
+    @SerializedName("responseData")
+    var responseData: List<VehicleClassModel>,
+    @SerializedName("responseData1")
+    var responseData1: String,
+    @SerializedName("responseData2")
+    var responseData2: String,
+    @SerializedName("responseData3")
+    var responseData3: String,
+    @SerializedName("responseData4")
+    var responseData4: String,
+)

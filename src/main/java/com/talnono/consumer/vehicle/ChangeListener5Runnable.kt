@@ -1,0 +1,9 @@
+package com.talnono.consumer.vehicle
+
+internal class ChangeListener5Runnable(private val activity: VehicleRegisterActivity) : Runnable {
+
+    override fun run() {
+        // Only moves focus; no status check or state reset here.
+        activity.binding.etVehicleOwnerName.requestFocus()
+    }
+}

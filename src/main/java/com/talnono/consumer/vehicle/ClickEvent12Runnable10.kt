@@ -1,0 +1,9 @@
+package com.talnono.consumer.vehicle
+
+internal class ClickEvent12Runnable10(private val activity: VehicleRegisterActivity) : Runnable {
+
+    override fun run() {
+        // Only moves focus to the driver mobile field.
+        activity.binding.edtAppDriverMob.requestFocus()
+    }
+}
