@@ -7,6 +7,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.ContentUris
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
@@ -126,7 +127,7 @@ class ChatActivity : AppCompatActivity(), RecyclerListClickListener {
 
         binding.header.tvToolbarTitle.text = getString(R.string.str_talk_with_us)
         binding.header.imgBack.setOnClickListener {
-            onBackPressedDispatcher.onBackPressed()
+            onBackClick(this, it)
         }
 
 
@@ -203,102 +204,7 @@ class ChatActivity : AppCompatActivity(), RecyclerListClickListener {
                 )
 
                 sendBtn!!.setOnClickListener {
-                    // ignore repeated taps within one second
-                    if (SystemClock.elapsedRealtime() - mLastClickTime < 1000L) {
-                        return@setOnClickListener
-                    }
-                    // elapsedRealtime is monotonic, so changing the wall clock cannot reopen or
-                    // block the one-second window.
-                    mLastClickTime = SystemClock.elapsedRealtime()
-
-                    str_details = messageET!!.text.toString()
-                    if (TextUtils.isEmpty(str_details) && attachDocImageList.size == 0) {
-                        return@setOnClickListener
-                    }
-                    // Trimming drops every character up to and including space, so a message made
-                    // only of spaces, tabs or line breaks is treated as empty too.
-                    str_details = messageET!!.text.toString().trim { it <= ' ' }
-                    if (TextUtils.isEmpty(str_details) && attachDocImageList.size == 0) {
-                        return@setOnClickListener
-                    }
-
-                    // Locale.ENGLISH keeps the AM/PM marker and the digits in ASCII whatever the
-                    // device language is.
-                    str_date = SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.ENGLISH)
-                        .format(Calendar.getInstance().time)
-
-                    if (AppUtils.isInternetAvailable(this)) {
-                        var imagePath1: String? = ""
-                        var imagePath2: String? = ""
-                        var imagePath3: String? = ""
-                        var imagePath4: String? = ""
-                        // There are up to four attachment slots. An index past the end of the list
-                        // throws, and the catch leaves that slot as an empty string; with two
-                        // images, imagePath3 and imagePath4 stay "".
-                        if (attachDocImageList.size > 0) {
-                            imagePath1 = try {
-                                attachDocImageList[0].image_Path
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                                ""
-                            }
-                            imagePath2 = try {
-                                attachDocImageList[1].image_Path
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                                ""
-                            }
-                            imagePath3 = try {
-                                attachDocImageList[2].image_Path
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                                ""
-                            }
-                            imagePath4 = try {
-                                attachDocImageList[3].image_Path
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                                ""
-                            }
-                        }
-
-                        messageET!!.setText("")
-                        // With no images the message is posted at once with an empty imagePath.
-                        // Otherwise upload_photo sends each image first and posts the message
-                        // after the last one succeeds.
-                        if (attachDocImageList.size == 0) {
-                            str_responseData = ""
-                            upload_complaint_photo()
-                        } else {
-                            upload_photo()
-                        }
-
-                        // The sent message is echoed locally at once, before the server confirms
-                        // it. The next successful poll replaces the whole list with the server
-                        // copy.
-                        val chatMessage = ChatMessage()
-                        chatMessage.id = 1L
-                        chatMessage.sender = "You"
-                        chatMessage.message = str_details
-                        chatMessage.date = DateFormat.getDateTimeInstance().format(Date())
-                        chatMessage.isme = true
-                        // These paths are captured before the upload clears the list, so the echo
-                        // shows the local files.
-                        chatMessage.imageUrl1 = imagePath1
-                        chatMessage.imageUrl2 = imagePath2
-                        chatMessage.imageUrl3 = imagePath3
-                        chatMessage.imageUrl4 = imagePath4
-                        messageET!!.setText("")
-                        displayMessage(chatMessage)
-                        // The attachment list itself is cleared only when the uploads or the post
-                        // succeed.
-                        lnr_preview?.visibility = View.GONE
-                    } else {
-                        AppUtils.shortSnackBar(
-                            this,
-                            getString(R.string.str_internet_connection)
-                        )
-                    }
+                    onSendClick(this, it)
                 }
 
             }
@@ -372,11 +278,8 @@ class ChatActivity : AppCompatActivity(), RecyclerListClickListener {
                 alertBuilder.setMessage("External storage permission is necessary")
                 alertBuilder.setPositiveButton(
                     android.R.string.yes
-                ) { _, _ ->
-                    ActivityCompat.requestPermissions(
-                        context as Activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
-                        MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE
-                    )
+                ) { dialog, which ->
+                    onPermissionDialogConfirm(context, this, dialog, which)
                 }
                 val alert = alertBuilder.create()
                 alert.show()
@@ -443,11 +346,7 @@ class ChatActivity : AppCompatActivity(), RecyclerListClickListener {
         builderCam.setItems(
             optionsCam
         ) { dialog, item ->
-            if (optionsCam[item] == getString(R.string.str_choose_photo)) {
-                imageChooser()
-            } else if (optionsCam[item] == getString(R.string.str_cancel)) {
-                dialog.dismiss()
-            }
+            onImageChoiceSelected(optionsCam, this, dialog, item)
         }
         // Back and outside touches do not close the dialog, so the Cancel item is the way out.
         builderCam.setCancelable(false)
@@ -946,6 +845,132 @@ class ChatActivity : AppCompatActivity(), RecyclerListClickListener {
 
     companion object {
         private const val REQUEST_CODE_CHOOSE = 23
+
+        @JvmStatic
+        fun onBackClick(activity: ChatActivity, view: View?) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+
+        @JvmStatic
+        fun onSendClick(activity: ChatActivity, view: View?) {
+            with(activity) {
+                    // ignore repeated taps within one second
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 1000L) {
+                        return@with
+                    }
+                    // elapsedRealtime is monotonic, so changing the wall clock cannot reopen or
+                    // block the one-second window.
+                    mLastClickTime = SystemClock.elapsedRealtime()
+
+                    str_details = messageET!!.text.toString()
+                    if (TextUtils.isEmpty(str_details) && attachDocImageList.size == 0) {
+                        return@with
+                    }
+                    // Trimming drops every character up to and including space, so a message made
+                    // only of spaces, tabs or line breaks is treated as empty too.
+                    str_details = messageET!!.text.toString().trim { it <= ' ' }
+                    if (TextUtils.isEmpty(str_details) && attachDocImageList.size == 0) {
+                        return@with
+                    }
+
+                    // Locale.ENGLISH keeps the AM/PM marker and the digits in ASCII whatever the
+                    // device language is.
+                    str_date = SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.ENGLISH)
+                        .format(Calendar.getInstance().time)
+
+                    if (AppUtils.isInternetAvailable(this)) {
+                        var imagePath1: String? = ""
+                        var imagePath2: String? = ""
+                        var imagePath3: String? = ""
+                        var imagePath4: String? = ""
+                        // There are up to four attachment slots. An index past the end of the list
+                        // throws, and the catch leaves that slot as an empty string; with two
+                        // images, imagePath3 and imagePath4 stay "".
+                        if (attachDocImageList.size > 0) {
+                            imagePath1 = try {
+                                attachDocImageList[0].image_Path
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                ""
+                            }
+                            imagePath2 = try {
+                                attachDocImageList[1].image_Path
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                ""
+                            }
+                            imagePath3 = try {
+                                attachDocImageList[2].image_Path
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                ""
+                            }
+                            imagePath4 = try {
+                                attachDocImageList[3].image_Path
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                ""
+                            }
+                        }
+
+                        messageET!!.setText("")
+                        // With no images the message is posted at once with an empty imagePath.
+                        // Otherwise upload_photo sends each image first and posts the message
+                        // after the last one succeeds.
+                        if (attachDocImageList.size == 0) {
+                            str_responseData = ""
+                            upload_complaint_photo()
+                        } else {
+                            upload_photo()
+                        }
+
+                        // The sent message is echoed locally at once, before the server confirms
+                        // it. The next successful poll replaces the whole list with the server
+                        // copy.
+                        val chatMessage = ChatMessage()
+                        chatMessage.id = 1L
+                        chatMessage.sender = "You"
+                        chatMessage.message = str_details
+                        chatMessage.date = DateFormat.getDateTimeInstance().format(Date())
+                        chatMessage.isme = true
+                        // These paths are captured before the upload clears the list, so the echo
+                        // shows the local files.
+                        chatMessage.imageUrl1 = imagePath1
+                        chatMessage.imageUrl2 = imagePath2
+                        chatMessage.imageUrl3 = imagePath3
+                        chatMessage.imageUrl4 = imagePath4
+                        messageET!!.setText("")
+                        displayMessage(chatMessage)
+                        // The attachment list itself is cleared only when the uploads or the post
+                        // succeed.
+                        lnr_preview?.visibility = View.GONE
+                    } else {
+                        AppUtils.shortSnackBar(
+                            this,
+                            getString(R.string.str_internet_connection)
+                        )
+                    }
+            }
+        }
+
+        @JvmStatic
+        fun onPermissionDialogConfirm(context: Context, activity: ChatActivity, dialog: DialogInterface?, which: Int) {
+                    ActivityCompat.requestPermissions(
+                        context as Activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
+                        activity.MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE
+                    )
+        }
+
+        @JvmStatic
+        fun onImageChoiceSelected(optionsCam: Array<CharSequence>, activity: ChatActivity, dialog: DialogInterface, item: Int) {
+            with(activity) {
+            if (optionsCam[item] == getString(R.string.str_choose_photo)) {
+                imageChooser()
+            } else if (optionsCam[item] == getString(R.string.str_cancel)) {
+                dialog.dismiss()
+            }
+            }
+        }
     }
 
     //show popup for photo upload

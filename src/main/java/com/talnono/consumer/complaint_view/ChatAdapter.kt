@@ -350,46 +350,16 @@ public class ChatAdapter(private val context: Activity, private val chatMessages
         // Listeners are reassigned on each bind so that they capture this message. Otherwise a
         // recycled row would open the previous message's image.
         holder.image1?.setOnClickListener {
-            // Only an exactly empty string is skipped. Any other value, including null, is sent to
-            // the viewer as image_path.
-            if (!chatMessage.imageUrl1.equals("")) {
-                val img = Intent(context, Local_Image_viewer::class.java)
-                img.putExtra("image_path", chatMessage.imageUrl1)
-                context.startActivity(img)
-            }
+            openImage1(chatMessage, this, it)
         }
         holder.image4?.setOnClickListener {
-            try {
-                if (!chatMessage.imageUrl4.equals("")) {
-                    val img = Intent(context, Local_Image_viewer::class.java)
-                    img.putExtra("image_path", chatMessage.imageUrl4)
-                    context.startActivity(img)
-                }
-            } catch (ex: Exception) {
-
-            }
+            openImage4(chatMessage, this, it)
         }
         holder.image2?.setOnClickListener {
-            try {
-                if (!chatMessage.imageUrl2.equals("")) {
-                    val img = Intent(context, Local_Image_viewer::class.java)
-                    img.putExtra("image_path", chatMessage.imageUrl2)
-                    context.startActivity(img)
-                }
-            } catch (ex: Exception) {
-
-            }
+            openImage2(chatMessage, this, it)
         }
         holder.image3?.setOnClickListener {
-            try {
-                if (!chatMessage.imageUrl3.equals("")) {
-                    val img = Intent(context, Local_Image_viewer::class.java)
-                    img.putExtra("image_path", chatMessage.imageUrl3)
-                    context.startActivity(img)
-                }
-            } catch (ex: Exception) {
-
-            }
+            openImage3(chatMessage, this, it)
         }
 
         // Both branches put the date in txtInfo; only the conversion differs.
@@ -399,5 +369,65 @@ public class ChatAdapter(private val context: Activity, private val chatMessages
         else
             holder.txtInfo?.text = chatMessage.date.toString()
         return convertView
+    }
+
+    companion object {
+        @JvmStatic
+        fun openImage1(chatMessage: ChatMessage, adapter: ChatAdapter, view: View?) {
+            with(adapter) {
+            // Only an exactly empty string is skipped. Any other value, including null, is sent to
+            // the viewer as image_path.
+            if (!chatMessage.imageUrl1.equals("")) {
+                val img = Intent(context, Local_Image_viewer::class.java)
+                img.putExtra("image_path", chatMessage.imageUrl1)
+                context.startActivity(img)
+            }
+            }
+        }
+
+        @JvmStatic
+        fun openImage2(chatMessage: ChatMessage, adapter: ChatAdapter, view: View?) {
+            with(adapter) {
+            try {
+                if (!chatMessage.imageUrl2.equals("")) {
+                    val img = Intent(context, Local_Image_viewer::class.java)
+                    img.putExtra("image_path", chatMessage.imageUrl2)
+                    context.startActivity(img)
+                }
+            } catch (ex: Exception) {
+
+            }
+            }
+        }
+
+        @JvmStatic
+        fun openImage3(chatMessage: ChatMessage, adapter: ChatAdapter, view: View?) {
+            with(adapter) {
+            try {
+                if (!chatMessage.imageUrl3.equals("")) {
+                    val img = Intent(context, Local_Image_viewer::class.java)
+                    img.putExtra("image_path", chatMessage.imageUrl3)
+                    context.startActivity(img)
+                }
+            } catch (ex: Exception) {
+
+            }
+            }
+        }
+
+        @JvmStatic
+        fun openImage4(chatMessage: ChatMessage, adapter: ChatAdapter, view: View?) {
+            with(adapter) {
+            try {
+                if (!chatMessage.imageUrl4.equals("")) {
+                    val img = Intent(context, Local_Image_viewer::class.java)
+                    img.putExtra("image_path", chatMessage.imageUrl4)
+                    context.startActivity(img)
+                }
+            } catch (ex: Exception) {
+
+            }
+            }
+        }
     }
 }

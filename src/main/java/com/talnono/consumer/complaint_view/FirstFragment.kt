@@ -419,11 +419,7 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
                 builder.setMessage("External storage permission is necessary")
                 builder.setPositiveButton(android.R.string.yes,
                     DialogInterface.OnClickListener { dialog, which ->
-                        ActivityCompat.requestPermissions(
-                            requireActivity(),
-                            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
-                            MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE
-                        )
+                        onPermissionDialogOk(this, dialog, which)
                     })
                 val alertDialog = builder.create()
                 alertDialog.show()
@@ -480,11 +476,7 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
         val builder = AlertDialog.Builder(activity)
         builder.setTitle(getString(R.string.str_attach_photo))
         builder.setItems(items) { dialog, item ->
-            if (items[item] == getString(R.string.str_choose_photo)) {
-                imageChooser()
-            } else if (items[item] == getString(R.string.str_cancel)) {
-                dialog.dismiss()
-            }
+            onSelectImageOption(items, this, dialog, item)
         }
         builder.setCancelable(false)
         builder.show()
@@ -661,6 +653,97 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
         // complaint_status_id starts at 2 to match the device option. The vehicle row is shown
         // only for that option.
         radioGroup!!.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { group, checkedId ->
+            onDeviceTypeChanged(this, group, checkedId)
+        })
+
+        btn_submit?.setOnClickListener(View.OnClickListener {
+            onSubmitClick(this, it)
+        })
+
+        rvAttachLayout = view.findViewById(R.id.rvAttachLayout)
+        if (rvAttachLayout != null) {
+            rvAttachLayout!!.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        }
+
+        adapter = AttachImageAdapter(attachDocImageList, this)
+        rvAttachLayout?.adapter = adapter
+        if (rvAttachLayout != null) rvAttachLayout!!.isNestedScrollingEnabled = false
+
+
+        btnChooseFile?.setOnClickListener(View.OnClickListener { v ->
+            onAttachClick(this, v)
+        })
+
+
+        // Binds the placeholder-only list so the spinner has an adapter before the network list
+        // arrives.
+        bindComplaintType()
+
+        if (AppUtils.isInternetAvailable(requireContext())) {
+            fetch_complaint_type_list_information()
+        } else {
+            AppUtils.shortSnackBar(
+                requireActivity(),
+                getString(R.string.snackbar_internet_connection)
+            )
+        }
+        return view
+    }
+
+
+    override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+        // Both spinners share this listener, so the source is told apart by reference identity.
+        if (parent === sp_vehicle) {
+            selected_vehicle = list_vehicle.get(pos)
+            selected_vehicleid = list_vehicle_id.get(pos)
+        }
+        if (parent === sp_complaint_type) {
+            selected_complaint_type = list_complain_type.get(pos)
+            selected_complaint_type_Id = list_complain_type_id.get(pos)
+        }
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {
+    }
+
+    override fun onListItemClickListener(position: Int, view: Any?, data: Any?) {
+        val btn: View = view as View
+        // Only the delete icon in an attachment row acts. Other clicks are ignored.
+        if (btn.id == R.id.imgDelete) {
+            deleteDialog(position)
+        }
+    }
+
+    override fun onItemClickListener(position: Int, view: Any?, data: String?) {
+        TODO("Not yet implemented")
+    }
+
+    companion object {
+        @JvmStatic
+        fun onPermissionDialogOk(fragment: FirstFragment, dialog: DialogInterface?, which: Int) {
+            with(fragment) {
+                        ActivityCompat.requestPermissions(
+                            requireActivity(),
+                            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
+                            MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE
+                        )
+            }
+        }
+
+        @JvmStatic
+        fun onSelectImageOption(items: Array<CharSequence>, fragment: FirstFragment, dialog: DialogInterface, item: Int) {
+            with(fragment) {
+            if (items[item] == getString(R.string.str_choose_photo)) {
+                imageChooser()
+            } else if (items[item] == getString(R.string.str_cancel)) {
+                dialog.dismiss()
+            }
+            }
+        }
+
+        @JvmStatic
+        fun onDeviceTypeChanged(fragment: FirstFragment, group: RadioGroup?, checkedId: Int) {
+            with(fragment) {
             if (checkedId == R.id.rdo_device) {
                 complaint_status_id = 2
                 lnr_vehicle!!.visibility = View.VISIBLE
@@ -668,14 +751,17 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
                 complaint_status_id = 1
                 lnr_vehicle!!.visibility = View.GONE
             }
-        })
+            }
+        }
 
-        btn_submit?.setOnClickListener(View.OnClickListener {
+        @JvmStatic
+        fun onSubmitClick(fragment: FirstFragment, view: View?) {
+            with(fragment) {
             // Taps within 1000 ms of the last accepted one are ignored so a double tap does not
             // send two complaints. elapsedRealtime is monotonic, so wall-clock changes don't
             // affect it.
             if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
-                return@OnClickListener
+                return@with
             }
             mLastClickTime = SystemClock.elapsedRealtime()
 
@@ -724,19 +810,12 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
                      )
                  }
              }
-        })
-
-        rvAttachLayout = view.findViewById(R.id.rvAttachLayout)
-        if (rvAttachLayout != null) {
-            rvAttachLayout!!.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+            }
         }
 
-        adapter = AttachImageAdapter(attachDocImageList, this)
-        rvAttachLayout?.adapter = adapter
-        if (rvAttachLayout != null) rvAttachLayout!!.isNestedScrollingEnabled = false
-
-
-        btnChooseFile?.setOnClickListener(View.OnClickListener { v ->
+        @JvmStatic
+        fun onAttachClick(fragment: FirstFragment, v: View?) {
+            with(fragment) {
             val result: Boolean = checkPermission(requireContext())
 
             if (result) {
@@ -750,49 +829,7 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
                     getString(R.string.str_upload_limit)
                 )
             }
-        })
-
-
-        // Binds the placeholder-only list so the spinner has an adapter before the network list
-        // arrives.
-        bindComplaintType()
-
-        if (AppUtils.isInternetAvailable(requireContext())) {
-            fetch_complaint_type_list_information()
-        } else {
-            AppUtils.shortSnackBar(
-                requireActivity(),
-                getString(R.string.snackbar_internet_connection)
-            )
+            }
         }
-        return view
-    }
-
-
-    override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
-        // Both spinners share this listener, so the source is told apart by reference identity.
-        if (parent === sp_vehicle) {
-            selected_vehicle = list_vehicle.get(pos)
-            selected_vehicleid = list_vehicle_id.get(pos)
-        }
-        if (parent === sp_complaint_type) {
-            selected_complaint_type = list_complain_type.get(pos)
-            selected_complaint_type_Id = list_complain_type_id.get(pos)
-        }
-    }
-
-    override fun onNothingSelected(parent: AdapterView<*>?) {
-    }
-
-    override fun onListItemClickListener(position: Int, view: Any?, data: Any?) {
-        val btn: View = view as View
-        // Only the delete icon in an attachment row acts. Other clicks are ignored.
-        if (btn.id == R.id.imgDelete) {
-            deleteDialog(position)
-        }
-    }
-
-    override fun onItemClickListener(position: Int, view: Any?, data: String?) {
-        TODO("Not yet implemented")
     }
 }
