@@ -523,7 +523,7 @@ interface RetrofitService {
         // "/mineral-project/..." therefore both land directly under the host. If a path segment
         // were ever added to the base, only endpoints without a leading slash would keep it.
         retrofitServiceAwsApi = Retrofit.Builder()
-          .baseUrl("https://mining-portal.example")
+          .baseUrl(com.talnono.consumer.utils.Constants.url("https://mining-portal.example"))
           .addConverterFactory(GsonConverterFactory.create())
           .client(builder.build())
           .build()
@@ -587,7 +587,7 @@ interface RetrofitService {
         // Unlike the others, this base ends in '/'. With no path segment, both forms normalise to
         // the same root, so all five instances reach the same host.
         retrofitServiceAwsMineral = Retrofit.Builder()
-          .baseUrl("https://mining-portal.example/")
+          .baseUrl(com.talnono.consumer.utils.Constants.url("https://mining-portal.example/"))
           .addConverterFactory(GsonConverterFactory.create())
           .client(builder.build())
           .build()
@@ -647,7 +647,7 @@ interface RetrofitService {
           }
         })
         retrofitServiceAwsMaster = Retrofit.Builder()
-          .baseUrl("https://mining-portal.example")
+          .baseUrl(com.talnono.consumer.utils.Constants.url("https://mining-portal.example"))
           .addConverterFactory(GsonConverterFactory.create())
           .client(builder.build())
           .build()
@@ -707,7 +707,7 @@ interface RetrofitService {
           }
         })
         retrofitServiceAwsAccounting = Retrofit.Builder()
-          .baseUrl("https://mining-portal.example")
+          .baseUrl(com.talnono.consumer.utils.Constants.url("https://mining-portal.example"))
           .addConverterFactory(GsonConverterFactory.create())
           .client(builder.build())
           .build()
@@ -767,7 +767,7 @@ interface RetrofitService {
           }
         })
         retrofitServiceTracking = Retrofit.Builder()
-          .baseUrl("https://mining-portal.example")
+          .baseUrl(com.talnono.consumer.utils.Constants.url("https://mining-portal.example"))
           .addConverterFactory(GsonConverterFactory.create())
           .client(builder.build())
           .build()

@@ -42,7 +42,7 @@ class AdapterVehicleList(
 ) : RecyclerView.Adapter<AdapterVehicleList.MyViewHolder>() {
     private var mLastClickTime: Long = 0
     lateinit var v: View
-    private val URL_GET_OWNER_OTP = "https://mining-portal.example/mineral-mapping/otp-trans"
+    private val URL_GET_OWNER_OTP = com.talnono.consumer.utils.Constants.url("https://mining-portal.example/mineral-mapping/otp-trans")
     var str_valuefield = ""
     lateinit var progressDialog: Dialog
     private val URL_VERIFY_VEHICLE = AppUtils.baseOldString() + "Vehicle_Verify_1_8"

@@ -72,7 +72,7 @@ class ActivityOrderReceipt : AppCompatActivity() {
         fun openReceiptInBrowser(receipt: ActivityOrderReceipt, view: View?) {
             // id is empty until bindOrderDetails stores the response's id, so opening this early
             // sends an empty id parameter.
-            val url = "https://portal.example/sandbooking/transaction-receipt-mob?id=" + receipt.id
+            val url = Constants.url("https://portal.example/sandbooking/transaction-receipt-mob?id=") + receipt.id
             if (url != "" && (url.startsWith("http://") || url.startsWith("https://"))) {
                 receipt.startActivity(
                     Intent(

@@ -167,7 +167,7 @@ class ActivityPaymentList : AppCompatActivity() {
         progressDialog.show()
 
         val requestCall: Call<PaymentHistWrapper> = ApiClient.getClient(this,
-            "https://talnono.maharashtra.gov.in")!!
+            com.talnono.consumer.utils.Constants.url("https://talnono.maharashtra.gov.in"))!!
             .create(ApiInterface::class.java).getPaymentHistoy("","","","", 1, 100)!!
         requestCall.request().toString()
         requestCall.enqueue(object  : Callback<PaymentHistWrapper> {

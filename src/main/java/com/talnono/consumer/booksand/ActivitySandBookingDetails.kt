@@ -126,7 +126,7 @@ class ActivitySandBookingDetails : AppCompatActivity(), AvenuesTransactionCallba
     private var sharedPreferencesUtil: SharedPreferencesUtil? = null
 
     private fun getDirectionsUrl(origin: String, destination: String, apiKey: String): String {
-        return "https://maps.googleapis.com/maps/api/directions/json?origin=$origin&destination=$destination&key=$apiKey"
+        return com.talnono.consumer.utils.Constants.url("https://maps.googleapis.com/maps/api/directions/json?origin=$origin&destination=$destination&key=$apiKey")
     }
 
     /**

@@ -164,7 +164,7 @@ class AppUtils {
         var LOCATION_MESSAGE: String = "com.erp.LOCATION_DATA"
 
         fun baseOldString(): String {
-            return "https://service.example/webservice/service.asmx/"
+            return Constants.url("https://service.example/webservice/service.asmx/")
         }
 
         private fun isConnectionFast(type: String, subType: Int): Boolean {
