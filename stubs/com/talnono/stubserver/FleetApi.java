@@ -29,8 +29,6 @@ final class FleetApi {
             "vehicleSideImage", "vehicleNumberImage", "ownerAadharNo", "ownerAadharFilePath", "taxFilePath", "insuranceFilePath", "permitFilePath", "certificateFilePath",
             "applicationFormFilePath", "length", "width", "height", "receiptNo", "amount", "deviceId", "deviceSIMNo", "transporterMobileNo", "rfid", "remarkOld"};
     private final StubServer s;
-    /** Mobile numbers whose owner OTP was confirmed, so their vehicles count as verified. */
-    private final Set<String> confirmedOwners = new HashSet<>();
 
     FleetApi(StubServer s) {
         this.s = s;
@@ -140,7 +138,7 @@ final class FleetApi {
     private Object verifyOwnerOtp(Req r) {
         String mobile = r.b("mobileNo", "mobile");
         if (!s.useOtp(mobile, r.b("otp", "OTP"))) return o("statusCode", "400", "statusMessage", "Invalid OTP", "responseData", 0);
-        confirmedOwners.add(mobile);
+        s.confirmedOwners.add(mobile);
         return o("statusCode", "200", "statusMessage", "OTP verified", "responseData", 1);
     }
 
@@ -151,7 +149,7 @@ final class FleetApi {
         if (!NEW_NUMBER.matcher(n).matches() && !OLD_NUMBER.matcher(n).matches()) return o("statusCode", "400", "statusMessage", "Enter a valid vehicle number");
         JsonObject v = vehicleByNumber(n), reg = vahanOf(n);
         int id = r.bi(0, "vehRegId", "id", "vehicleId");
-        if (v != null && i(v, "userId") != r.userId() && !confirmedOwners.contains(s(v, "mobileNo")))
+        if (v != null && i(v, "userId") != r.userId() && !s.confirmedOwners.contains(s(v, "mobileNo")))
             return o("statusCode", "409", "statusMessage", "Vehicle " + n + " is registered by another user");
         if (id > 0 && (v == null || i(v, "id") != id)) return o("statusCode", "404", "statusMessage", "Vehicle not found");
         String mobile = r.b("mobileNo", "ownerMobileNo");
@@ -163,7 +161,7 @@ final class FleetApi {
         for (String k : VEHICLE_TEXT) if (has(r.b(k))) v.addProperty(k, r.b(k));
         if (!has(s(v, "ownerName"))) v.addProperty("ownerName", reg != null ? s(reg, "rc_owner_name") : s(r.user, "name"));
         for (String k : new String[]{"vehicleTypeId", "vehicleClassId", "capacity", "rlw", "ulw", "cc"}) v.addProperty(k, r.bi(i(v, k), k));
-        boolean verified = mobile.equals(s(r.user, "mobileNo")) || confirmedOwners.contains(mobile);
+        boolean verified = mobile.equals(s(r.user, "mobileNo")) || s.confirmedOwners.contains(mobile);
         v.addProperty("isVerified", verified ? "1" : "0");
         s.notify(r.userId(), "Vehicle saved", "Vehicle " + n + (verified ? " is registered." : " is registered; owner verification pending."));
         return o("statusCode", "200", "statusMessage", verified ? "Vehicle registered successfully" : "Vehicle saved; verify the owner's OTP");
@@ -243,7 +241,7 @@ final class FleetApi {
         boolean okay = v != null && i(v, "userId") == r.qi("UserId", -1) && s.useOtp(s(v, "mobileNo"), r.q("otp"));
         if (okay) {
             v.addProperty("isVerified", "1");
-            confirmedOwners.add(s(v, "mobileNo"));
+            s.confirmedOwners.add(s(v, "mobileNo"));
             s.notify(i(v, "userId"), "Vehicle verified", "Vehicle " + s(v, "regNo") + " is verified by its owner.");
         }
         return o("data1", List.of(o("IsSuccess", okay ? "true" : "false", "Msg", okay ? "Vehicle verified" : "Invalid OTP")));

@@ -115,6 +115,8 @@ public final class StubServer {
             stockyards = new ArrayList<>(), bookings = new ArrayList<>(), orders = new ArrayList<>(),
             quotations = new ArrayList<>(), complaints = new ArrayList<>(), notifications = new ArrayList<>(),
             trips = new ArrayList<>(), vehicles = new ArrayList<>();
+    /** Mobile numbers whose vehicle-owner OTP was confirmed. */
+    final java.util.Set<String> confirmedOwners = new java.util.HashSet<>();
     private final Map<String, Integer> counters = new HashMap<>();
     private final Map<String, Token> accessTokens = new HashMap<>(), refreshTokens = new HashMap<>();
     private final Map<String, Otp> otps = new HashMap<>();
@@ -126,11 +128,12 @@ public final class StubServer {
 
     private StubServer(int port) throws IOException {
         seed = loadSeed();
-        for (JsonElement e : seed.getAsJsonArray("stockyards")) stockyards.add(e.getAsJsonObject().deepCopy());
+        reset();
         new AccountApi(this);
         new MasterApi(this);
         new OrderApi(this);
         new FleetApi(this);
+        route("POST", "stub/*", Auth.NONE, this::office);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; }));
@@ -160,6 +163,18 @@ public final class StubServer {
 
     public void stop() { http.stop(0); }
 
+    /** Forgets every user, token, project, booking and file; the stockyards' stock is the seed's again. */
+    public synchronized void reset() {
+        for (List<JsonObject> l : List.of(users, sessions, projects, stockyards, bookings, orders, quotations, complaints, notifications, trips, vehicles)) l.clear();
+        counters.clear();
+        accessTokens.clear();
+        refreshTokens.clear();
+        otps.clear();
+        files.clear();
+        confirmedOwners.clear();
+        for (JsonElement e : seed.getAsJsonArray("stockyards")) stockyards.add(e.getAsJsonObject().deepCopy());
+    }
+
     /** The last one-time password any server here generated (login, sign-up or vehicle owner). */
     public static String lastOtp() { return lastOtp; }
 
@@ -186,6 +201,20 @@ public final class StubServer {
 
     /** Stand-in for the office answering a complaint; close=true closes it. */
     public synchronized boolean replyToComplaint(int token, String message, boolean close) { return FleetApi.reply(this, token, message, close); }
+
+    /** The office side, for a person driving the app by hand: POST /stub/{dispatch|deliver|reply|block|expire-tokens}. */
+    private Object office(Req r) {
+        boolean done;
+        switch (r.tail) {
+            case "dispatch": int invoice = OrderApi.dispatch(this, r.q("bookingId"), r.q("vehicleNo"), r.qd("quantity", 0)); return invoice == 0 ? fail("409", "Not dispatched") : ok(invoice);
+            case "deliver": done = OrderApi.deliver(this, r.qi("invoiceNo", 0)); break;
+            case "reply": done = FleetApi.reply(this, r.qi("token", 0), r.q("message"), r.q("close").equals("true")); break;
+            case "block": setBlocked(r.q("mobile"), !r.q("blocked").equals("false")); done = userByMobile(r.q("mobile")) != null; break;
+            case "expire-tokens": expireAccessTokens(); done = true; break;
+            default: return Reply.json(404, fail("404", "No such office action"));
+        }
+        return done ? ok(true) : fail("404", "Not found");
+    }
 
     // ---- routing ----
     void route(String method, String path, Auth auth, Handler h) { routes.put(method + " " + norm(path).toLowerCase(Locale.ROOT), new Route(auth, h)); }
