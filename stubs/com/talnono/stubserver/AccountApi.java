@@ -137,7 +137,7 @@ final class AccountApi {
 
     /** Records the device and app version of a login session; answers with the user's block flag and photo. */
     private Object deviceInfo(Req r) {
-        int appId = r.bi(r.appId, "id", "appId");
+        int appId = r.bi(0, "id", "appId") != 0 ? r.bi(0, "id", "appId") : r.appId;
         JsonObject session = byId(s.sessions, appId);
         if (session == null || i(session, "userId") != r.userId()) return fail("404", "Login session not found");
         if (has(r.b("version"))) session.addProperty("version", r.b("version"));
