@@ -16,7 +16,7 @@ class DashboardRepository(private val retrofit: RetrofitService) {
     suspend fun getdashboardStatusCount(userDateBody: UserDateBody): DashboardStatusCountWrapper {
         // This unpacks UserDateBody into three arguments. The order userId, fromDate, toDate must
         // match the service parameters.
-        return retrofit.dashboardStatusCount(userDateBody.userId, userDateBody.fromDate, userDateBody.toDate)
+        return retrofit.dashboardStatusCount(userDateBody.UserId, userDateBody.FromDate, userDateBody.ToDate)
     }
 
     /**

@@ -122,5 +122,5 @@ interface ApiInterface {
         @Query("TextSearch") TextSearch: String?,
         @Query("pageno") pageno: Int?,
         @Query("pagesize") pagesize: Int?
-    ): Call<PaymentHistWrapper?>?
+    ): Call<PaymentHistWrapper>?
 }

@@ -26,7 +26,7 @@ class AwsAccountingAuthenticator(
     override fun authenticate(route: Route?, response: Response): Request? {
         // Only a request sent with the current token starts a refresh. Any other Authorization
         // value, or none, returns null.
-        if (response.request().header("Authorization") != "Bearer ${token.element}") {
+        if (response.request.header("Authorization") != "Bearer ${token.element}") {
             return null
         }
 
@@ -65,10 +65,10 @@ class AwsAccountingAuthenticator(
             } catch (exception: Exception) {
                 exception.toString()
             }
-            response.request().toString()
+            response.request.toString()
             // Returning null stops the retry and passes the challenge response on.
             return if (newAccessToken != null) {
-                response.request().newBuilder()
+                response.request.newBuilder()
                     .header("Authorization", "Bearer $newAccessToken")
                     .header("userId", userid.toString())
                     .build()

@@ -26,7 +26,7 @@ class AwsApiAuthenticator(
     override fun authenticate(route: Route?, response: Response): Request? {
         // Refresh only when the failed request carried the current token. A missing or different
         // header returns null.
-        if (response.request().header("Authorization") != "Bearer ${token.element}") {
+        if (response.request.header("Authorization") != "Bearer ${token.element}") {
             return null
         }
 
@@ -66,10 +66,10 @@ class AwsApiAuthenticator(
             } catch (exception: Exception) {
                 exception.toString()
             }
-            response.request().toString()
+            response.request.toString()
             // A null newAccessToken ends authentication with the original response.
             return if (newAccessToken != null) {
-                response.request().newBuilder()
+                response.request.newBuilder()
                     .header("Authorization", "Bearer $newAccessToken")
                     .header("userId", userid)
                     .build()

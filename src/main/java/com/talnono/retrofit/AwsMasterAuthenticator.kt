@@ -26,7 +26,7 @@ class AwsMasterAuthenticator(
     override fun authenticate(route: Route?, response: Response): Request? {
         // A refresh happens only when the rejected request used the current token. Otherwise the
         // result is null.
-        if (response.request().header("Authorization") != "Bearer ${token.element}") {
+        if (response.request.header("Authorization") != "Bearer ${token.element}") {
             return null
         }
 
@@ -66,10 +66,10 @@ class AwsMasterAuthenticator(
             } catch (exception: Exception) {
                 exception.toString()
             }
-            response.request().toString()
+            response.request.toString()
             // Without a new token, null tells OkHttp to stop retrying.
             return if (newAccessToken != null) {
-                response.request().newBuilder()
+                response.request.newBuilder()
                     .header("Authorization", "Bearer $newAccessToken")
                     .header("userId", userid)
                     .build()

@@ -27,7 +27,7 @@ class AwsMineralAuthenticator(
 
         // Only the request sent with the current token is retried; any other header value
         // (including "Bearer null" when token is null) gives up at once.
-        if (response.request().header("Authorization") != "Bearer $token") {
+        if (response.request.header("Authorization") != "Bearer $token") {
             return null
         }
 
@@ -65,12 +65,12 @@ class AwsMineralAuthenticator(
                 e.toString()
             }
 
-            response.request().toString()
+            response.request.toString()
 
             // A null result makes OkHttp stop retrying.
             if (access != null) {
                 response
-                        .request()
+                        .request
                         .newBuilder()
                         .header("Authorization", "Bearer $access")
                         .header("userId", userIdLocal.toString())

@@ -55,6 +55,7 @@ import com.talnono.consumer.utils.SharedPreferencesUtil
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.runBlocking
+import kotlin.jvm.internal.Ref
 
 import okhttp3.Authenticator
 import okhttp3.Interceptor
@@ -449,9 +450,35 @@ interface RetrofitService {
     var retrofitServiceAwsMineral: RetrofitService? = null
     var retrofitServiceTracking: RetrofitService? = null
 
+    // Property form of the builders below, for callers that read RetrofitService.instanceX
+    val instanceAwsApi: RetrofitService @JvmName("instanceAwsApi") get() = getInstanceAwsApi()
+    val instanceAwsMineral: RetrofitService @JvmName("instanceAwsMineral") get() = getInstanceAwsMineral()
+    val instanceAwsMaster: RetrofitService @JvmName("instanceAwsMaster") get() = getInstanceAwsMaster()
+    val instanceTracking: RetrofitService @JvmName("instanceTracking") get() = getInstanceTracking()
+
+    // RetrofitServiceInterceptor's routes: each adds the stored access token and user id to the
+    // request, as the builders' own interceptors do, keeping the values read in the two refs.
+    @JvmStatic fun interceptAwsApi(token: Ref.ObjectRef<String?>?, userId: Ref.ObjectRef<String?>?, chain: Interceptor.Chain) = intercept(token, userId, chain)
+    @JvmStatic fun interceptAwsMineral(token: Ref.ObjectRef<String?>?, userId: Ref.ObjectRef<String?>?, chain: Interceptor.Chain) = intercept(token, userId, chain)
+    @JvmStatic fun interceptAwsMaster(token: Ref.ObjectRef<String?>?, userId: Ref.ObjectRef<String?>?, chain: Interceptor.Chain) = intercept(token, userId, chain)
+    @JvmStatic fun interceptAwsAccounting(token: Ref.ObjectRef<String?>?, userId: Ref.ObjectRef<String?>?, chain: Interceptor.Chain) = intercept(token, userId, chain)
+    @JvmStatic fun interceptTracking(token: Ref.ObjectRef<String?>?, userId: Ref.ObjectRef<String?>?, chain: Interceptor.Chain) = intercept(token, userId, chain)
+
+    private fun intercept(token: Ref.ObjectRef<String?>?, userId: Ref.ObjectRef<String?>?, chain: Interceptor.Chain): okhttp3.Response {
+      val sharedPreferencesUtil = SharedPreferencesUtil(AppApplication.appContext)
+      val currentToken = sharedPreferencesUtil.fetchSharedPreferenesString("KEY_ACCESS_TOKEN", "").toString()
+      val currentUserId = sharedPreferencesUtil.fetchSharedPreferenesInteger("KEY_USER_ID", 0).toString()
+      token?.element = currentToken
+      userId?.element = currentUserId
+      return chain.proceed(chain.request().newBuilder()
+        .addHeader("Authorization", "Bearer $currentToken")
+        .addHeader("UserId", currentUserId)
+        .build())
+    }
+
     fun getInstanceAwsApi(): RetrofitService {
       if (retrofitServiceAwsApi == null) {
-        val appContext: Context = AppApplication.getAppContext()
+        val appContext: Context = AppApplication.appContext
         val sharedPreferencesUtil = SharedPreferencesUtil(appContext)
         var refreshTokenWrapper: RefreshTokenWrapper? = null
         // The refresh token and user id are read once, when the instance is built. The refresh
@@ -538,7 +565,7 @@ interface RetrofitService {
      */
     fun getInstanceAwsMineral(): RetrofitService {
       if (retrofitServiceAwsMineral == null) {
-        val appContext: Context = AppApplication.getAppContext()
+        val appContext: Context = AppApplication.appContext
         val sharedPreferencesUtil = SharedPreferencesUtil(appContext)
         var refreshTokenWrapper: RefreshTokenWrapper? = null
         val refreshToken = sharedPreferencesUtil.fetchSharedPreferenesString("KEY_REFRESH_TOKEN", "").toString()
@@ -602,7 +629,7 @@ interface RetrofitService {
      */
     fun getInstanceAwsMaster(): RetrofitService {
       if (retrofitServiceAwsMaster == null) {
-        val appContext: Context = AppApplication.getAppContext()
+        val appContext: Context = AppApplication.appContext
         val sharedPreferencesUtil = SharedPreferencesUtil(appContext)
         var refreshTokenWrapper: RefreshTokenWrapper? = null
         val refreshToken = sharedPreferencesUtil.fetchSharedPreferenesString("KEY_REFRESH_TOKEN", "").toString()
@@ -662,7 +689,7 @@ interface RetrofitService {
      */
     fun getInstanceAwsAccounting(): RetrofitService {
       if (retrofitServiceAwsAccounting == null) {
-        val appContext: Context = AppApplication.getAppContext()
+        val appContext: Context = AppApplication.appContext
         val sharedPreferencesUtil = SharedPreferencesUtil(appContext)
         var refreshTokenWrapper: RefreshTokenWrapper? = null
         val refreshToken = sharedPreferencesUtil.fetchSharedPreferenesString("KEY_REFRESH_TOKEN", "").toString()
@@ -722,7 +749,7 @@ interface RetrofitService {
      */
     fun getInstanceTracking(): RetrofitService {
       if (retrofitServiceTracking == null) {
-        val appContext: Context = AppApplication.getAppContext()
+        val appContext: Context = AppApplication.appContext
         val sharedPreferencesUtil = SharedPreferencesUtil(appContext)
         var refreshTokenWrapper: RefreshTokenWrapper? = null
         val refreshToken = sharedPreferencesUtil.fetchSharedPreferenesString("KEY_REFRESH_TOKEN", "").toString()

@@ -27,7 +27,7 @@ class TrackingAuthenticator(
 
         // A mismatch with "Bearer $token" returns null, so requests carrying another token are not
         // retried.
-        if (response.request().header("Authorization") != "Bearer $token") {
+        if (response.request.header("Authorization") != "Bearer $token") {
             return null
         }
 
@@ -63,11 +63,11 @@ class TrackingAuthenticator(
                 e.toString()
             }
 
-            response.request().toString()
+            response.request.toString()
 
             if (access != null) {
                 response
-                        .request()
+                        .request
                         .newBuilder()
                         .header("Authorization", "Bearer $access")
                         .header("userId", userIdLocal)

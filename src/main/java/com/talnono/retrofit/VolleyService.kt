@@ -2,6 +2,7 @@ package com.talnono.retrofit
 
 import android.content.Context
 import com.android.volley.Response
+import com.android.volley.VolleyError
 import com.android.volley.VolleyLog
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -163,5 +164,15 @@ class VolleyService(resultCallback: IResult?, context: Context) {
 
         mResultCallback = resultCallback
         mContext = context
+    }
+
+    // Forwarders for VolleyListener: each hands one result to the service's callback, tagged as
+    // the request was.
+    companion object {
+        @JvmStatic fun forwardPostSuccess(service: VolleyService, tag: String?, response: String?) = service.mResultCallback?.notifySuccess(tag, response)
+        @JvmStatic fun forwardPostJsonSuccess(service: VolleyService, tag: String?, response: String?) = service.mResultCallback?.notifySuccess(tag, response)
+        @JvmStatic fun forwardGetError(service: VolleyService, tag: String?, error: VolleyError?) = service.mResultCallback?.notifyError(tag, error)
+        @JvmStatic fun forwardPostError(service: VolleyService, tag: String?, error: VolleyError?) = service.mResultCallback?.notifyError(tag, error)
+        @JvmStatic fun forwardPostJsonError(service: VolleyService, tag: String?, error: VolleyError?) = service.mResultCallback?.notifyError(tag, error)
     }
 }

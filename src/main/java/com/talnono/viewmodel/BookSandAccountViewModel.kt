@@ -1,8 +1,10 @@
 package com.talnono.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import com.google.gson.JsonObject
+import com.talnono.consumer.model.PaymentCredWrapper
 import com.talnono.repository.BookSandAccountRepository
 import com.talnono.resources.Resource
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +48,7 @@ class BookSandAccountViewModel (
     /**
      * Same loading-then-result sequence as getStockYardData.
      */
-    fun postGenerateTokenBooking(objects : JsonObject)= liveData(Dispatchers.IO){
+    fun postGenerateTokenBooking(objects : JsonObject): LiveData<Resource<PaymentCredWrapper>> = liveData(Dispatchers.IO){
         emit(Resource.loading(data = null))
         try {
             emit(Resource.success(data = repository.postGenerateTokenBooking(objects)))

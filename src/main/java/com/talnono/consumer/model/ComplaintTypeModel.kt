@@ -15,4 +15,8 @@ data class ComplaintTypeModel(
 
     @SerializedName("remark")
     var remark: String
-)
+) {
+    // Also read in getter form (FirstFragment)
+    @JvmName("complaintTypeOf") fun getComplaintType() = complaintType
+    @JvmName("idOf") fun getId() = id
+}

@@ -15,4 +15,8 @@ data class ComplaintTypeWrapperModel(
 
     @SerializedName("responseData")
     var responseData: List<ComplaintTypeModel>
-)
+) {
+    // Also read in getter form (FirstFragment)
+    @JvmName("statusCodeOf") fun getStatusCode() = statusCode
+    @JvmName("responseDataOf") fun getResponseData() = responseData
+}

@@ -19,4 +19,8 @@ data class GetUploadPhotoWrapperModel(@SerializedName("statusCode")
                                       var responseData3: String,
                                       @SerializedName("responseData4")
                                       var responseData4: String
-)
+) {
+    // Also read in getter form (FirstFragment)
+    @JvmName("statusCodeOf") fun getStatusCode() = statusCode
+    @JvmName("responseDataOf") fun getResponseData() = responseData
+}

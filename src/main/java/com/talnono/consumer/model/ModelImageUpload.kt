@@ -10,6 +10,10 @@ class ModelImageUpload : Serializable {
     var userId: String? = null
     var image_Type: String? = null
     var image_Path: String? = null
+    // Also read and written as Image_Path
+    var Image_Path: String?
+        @JvmName("getImagePathAlias") get() = image_Path
+        @JvmName("setImagePathAlias") set(value) { image_Path = value }
     var image_Name: String? = null
     var latitude: String? = null
     var longitude: String? = null

@@ -56,14 +56,14 @@ class Model_Vehicle_UnAuth {
     /**
      * Nullable Boolean, so null, true and false are three distinct states.
      */
-    var oTPsent: Boolean? = null
+    var OTPsent: Boolean? = null
     var counting: Boolean? = null
     var serviceProvider: String? = null
     var rLW: String? = null
     var uLW: String? = null
     var cC: String? = null
     /**
-     * The output omits vehicle, smsCount, oTPsent and counting; a new field appears here only if
+     * The output omits vehicle, smsCount, OTPsent and counting; a new field appears here only if
      * it is added by hand.
      */
     override fun toString(): String {

@@ -16,6 +16,9 @@ class model_complaint_responce : Serializable {
     @SerializedName("statusCode")
     var statusCode: String? = null
 
+    // Also read in getter form (FirstFragment)
+    @JvmName("statusCodeOf") fun getStatusCode() = statusCode
+
     override fun toString(): String {
         return "ClassPojo [responseData = $responseData, statusMessage = $statusMessage, statusCode = $statusCode]"
     }

@@ -599,6 +599,7 @@ class AppUtils {
             Toast.makeText(context, s, Toast.LENGTH_LONG).show()
         }
 
+        @JvmName("longSnackBarOn")
         fun Activity?.longSnackBar(message: String) {
             if (this == null) return
             Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG)
@@ -930,6 +931,7 @@ class AppUtils {
         }
 
 
+        @JvmName("shortActionSnackBarOn")
         fun Activity?.shortActionSnackBar(
             message: String
         ) {
@@ -941,6 +943,7 @@ class AppUtils {
             mySnackbar.show()
         }
 
+        @JvmName("shortSnackBarOn")
         fun Activity?.shortSnackBar(
             message: String
         ) {
@@ -950,6 +953,7 @@ class AppUtils {
             mySnackbar.show()
         }
 
+        @JvmName("shortSnackBarIndefiniteOn")
         fun Activity?.shortSnackBarIndefinite(
             message: String
         ) {
@@ -958,6 +962,57 @@ class AppUtils {
             mySnackbar.setAction(getString(R.string.str_cancel)) { mySnackbar.dismiss() }
             mySnackbar.show()
         }
+
+        // Two-argument forms of the snackbar extensions above, as most screens call them:
+        // AppUtils.shortSnackBar(activity, message).
+        @JvmStatic fun shortSnackBar(activity: Activity?, message: String?) = activity.shortSnackBar(message.orEmpty())
+        @JvmStatic fun longSnackBar(activity: Activity?, message: String?) = activity.longSnackBar(message.orEmpty())
+        @JvmStatic fun shortActionSnackBar(activity: Activity?, message: String?) = activity.shortActionSnackBar(message.orEmpty())
+        @JvmStatic fun shortSnackBarIndefinite(activity: Activity?, message: String?) = activity.shortSnackBarIndefinite(message.orEmpty())
+        @JvmStatic fun showShortSnackbar(activity: Activity?, message: String?) = activity.shortSnackBar(message.orEmpty())
+        @JvmStatic fun showErrorLong(activity: Activity?, message: String?) = activity.longSnackBar(message.orEmpty())
+
+        /** A short snackbar over the activity's content, for the caller to show. */
+        fun getSnackbar(message: String, activity: Activity): Snackbar =
+            Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT)
+
+        /** The "please wait" dialog of ProgressDialogs. */
+        fun initializeProgressDialog(context: Context): Dialog = ProgressDialogs.progressDialog(context)
+
+        /** Draws the status bar over the gradient_blue window background. */
+        fun setStatusBarGradiant(activity: Activity) {
+            val window = activity.window
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            window.statusBarColor = Color.TRANSPARENT
+            window.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.gradient_blue))
+        }
+
+        /** An alert with the message and an OK button that closes it. */
+        fun showDialog(context: Context, message: String) {
+            showAlertDialog(context, context.getString(R.string.str_alert), message, true,
+                true, context.getString(R.string.str_ok), null, false, null, null)
+        }
+
+        /**
+         * Asks whether to delete the document; Yes hands the model, its position, the dialog and
+         * the button to onDelete, No only closes the dialog.
+         */
+        fun showDeleteDialog(model: Any, context: Context, position: Int, onDelete: (Any, Int, DialogInterface, Int) -> Unit) {
+            showAlertDialog(context, context.getString(R.string.str_alert),
+                context.getString(R.string.str_do_u_wnt_to_delete_document), true,
+                true, context.getString(R.string.str_yes),
+                DialogInterface.OnClickListener { dialog, which -> onDelete(model, position, dialog, which) },
+                true, context.getString(R.string.str_no), null)
+        }
+
+        // Click handlers that the Java listener classes call.
+        fun openProfileActivity(activity: Activity, view: View) =
+            activity.startActivity(Intent(activity.applicationContext, ActivityProfile::class.java))
+        fun dismissSnackBar(snackbar: Snackbar, view: View) = snackbar.dismiss()
+        fun dismissCustomDialog(dialog: Dialog, view: View) = dialog.dismiss()
+        fun dismissSessionExitButton(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        fun dismissAlertDialogButton(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        fun dismissAlertDialog(dialog: DialogInterface, which: Int) = dialog.dismiss()
 
         fun shortToast(context: Context, message: String) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
@@ -1119,7 +1174,7 @@ class AppUtils {
             return calendar.time
         }
 
-        fun getDataColumn(context: Context, uri: Uri?, selection: String?, selectionArgs: Array<String?>?): String? {
+        fun getDataColumn(context: Context, uri: Uri?, selection: String?, selectionArgs: Array<out String?>?): String? {
             var cursor: Cursor? = null
             val column = MediaStore.MediaColumns.DATA
             val projection = arrayOf(
