@@ -550,7 +550,7 @@ interface RetrofitService {
         // "/mineral-project/..." therefore both land directly under the host. If a path segment
         // were ever added to the base, only endpoints without a leading slash would keep it.
         retrofitServiceAwsApi = Retrofit.Builder()
-          .baseUrl("https://mining-portal.example")
+          .baseUrl(com.talnono.consumer.utils.Constants.url("https://mining-portal.example"))
           .addConverterFactory(GsonConverterFactory.create())
           .client(builder.build())
           .build()
@@ -614,7 +614,7 @@ interface RetrofitService {
         // Unlike the others, this base ends in '/'. With no path segment, both forms normalise to
         // the same root, so all five instances reach the same host.
         retrofitServiceAwsMineral = Retrofit.Builder()
-          .baseUrl("https://mining-portal.example/")
+          .baseUrl(com.talnono.consumer.utils.Constants.url("https://mining-portal.example/"))
           .addConverterFactory(GsonConverterFactory.create())
           .client(builder.build())
           .build()
@@ -674,7 +674,7 @@ interface RetrofitService {
           }
         })
         retrofitServiceAwsMaster = Retrofit.Builder()
-          .baseUrl("https://mining-portal.example")
+          .baseUrl(com.talnono.consumer.utils.Constants.url("https://mining-portal.example"))
           .addConverterFactory(GsonConverterFactory.create())
           .client(builder.build())
           .build()
@@ -734,7 +734,7 @@ interface RetrofitService {
           }
         })
         retrofitServiceAwsAccounting = Retrofit.Builder()
-          .baseUrl("https://mining-portal.example")
+          .baseUrl(com.talnono.consumer.utils.Constants.url("https://mining-portal.example"))
           .addConverterFactory(GsonConverterFactory.create())
           .client(builder.build())
           .build()
@@ -794,7 +794,7 @@ interface RetrofitService {
           }
         })
         retrofitServiceTracking = Retrofit.Builder()
-          .baseUrl("https://mining-portal.example")
+          .baseUrl(com.talnono.consumer.utils.Constants.url("https://mining-portal.example"))
           .addConverterFactory(GsonConverterFactory.create())
           .client(builder.build())
           .build()
