@@ -10,11 +10,17 @@ class ModelImageUpload : Serializable {
     var userId: String? = null
     var image_Type: String? = null
     var image_Path: String? = null
-    // Also read and written as Image_Path
+    var image_Name: String? = null
+    // Also read and written as Image_Type, Image_Path and Image_Name (FirstFragment)
+    var Image_Type: String?
+        @JvmName("getImageTypeAlias") get() = image_Type
+        @JvmName("setImageTypeAlias") set(value) { image_Type = value }
     var Image_Path: String?
         @JvmName("getImagePathAlias") get() = image_Path
         @JvmName("setImagePathAlias") set(value) { image_Path = value }
-    var image_Name: String? = null
+    var Image_Name: String?
+        @JvmName("getImageNameAlias") get() = image_Name
+        @JvmName("setImageNameAlias") set(value) { image_Name = value }
     var latitude: String? = null
     var longitude: String? = null
     var imageUploadUrl: String? = null

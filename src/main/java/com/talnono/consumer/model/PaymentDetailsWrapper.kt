@@ -3,12 +3,12 @@ package com.talnono.consumer.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * The "responseData" key fills the PaymentDetailsResponseData property; the annotation, not the
+ * The "responseData" key fills the paymentDetailsResponseData property; the annotation, not the
  * name, decides this.
  */
 data class PaymentDetailsWrapper(
 
     @SerializedName("statusCode") var statusCode: String,
     @SerializedName("statusMessage") var statusMessage: String,
-    @SerializedName("responseData") var PaymentDetailsResponseData: PaymentDetailsResponseData
+    @SerializedName("responseData") var paymentDetailsResponseData: PaymentDetailsResponseData
 )
