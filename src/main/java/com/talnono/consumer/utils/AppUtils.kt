@@ -1240,8 +1240,9 @@ class AppUtils {
             filters = arrayOf(InputFilter.AllCaps())
         }
 
-        fun readBytes(context: Context?, uri: Uri): ByteArray? =
-            context!!.contentResolver.openInputStream(uri)?.buffered()?.use { it.readBytes() }
+        // Callers take the bytes as ByteArray; a URI that cannot be opened throws.
+        fun readBytes(context: Context?, uri: Uri): ByteArray =
+            context!!.contentResolver.openInputStream(uri)!!.buffered().use { it.readBytes() }
 
         fun setSpinner(context: Context, title: String?, spinnerList: ArrayList<String>): SearchableSpinner {
             val object_Spinner = SearchableSpinner(context)
