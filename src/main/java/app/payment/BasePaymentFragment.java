@@ -114,7 +114,7 @@ public class BasePaymentFragment extends Fragment implements PayDataValidator, P
     /**
      * Goes through the order, so it depends on getOrder() being non-null.
      */
-    public AvenueStandardInstructions getStandingInstructions2() {
+    public AvenueStandardInstructions getStandingInstructions() {
         return viewModel.getOrder().getStandingInstructions();
     }
 

@@ -118,7 +118,7 @@ public class CashCardFragment extends BasePaymentFragment {
             }
         });
         // Called after the adapters and listener are set up.
-        onViewReady();
+        showPayDetail();
         return view;
     }
 

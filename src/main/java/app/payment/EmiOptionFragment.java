@@ -495,7 +495,7 @@ public class EmiOptionFragment extends BasePaymentFragment {
         });
 
         // This runs before bindViews, so the card-entry views are not bound yet.
-        onViewsReady();
+        showPayDetail();
     }
 
     // sets data to payment model

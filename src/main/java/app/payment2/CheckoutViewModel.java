@@ -14,7 +14,7 @@ import app.dialog.PleaseWaitDialog;
 import com.zenrovex.indiasdk.AvenueOrder;
 import com.zenrovex.indiasdk.AvenueStandardInstructions;
 import com.zenrovex.indiasdk.AvenuesTransactionCallback;
-import com.zenrovex.indiasdk.b_2;
+import com.zenrovex.indiasdk.PaymentOptionsSheet;
 import com.zenrovex.indiasdk.model.CCMerchantSettings;
 import com.zenrovex.indiasdk.model.CCRootObject;
 
@@ -47,6 +47,15 @@ public class CheckoutViewModel extends ViewModel {
     public CheckoutViewModel(Context c, Class clas, AvenueOrder order) {
         context = c;
         startPayment(clas, order);
+    }
+
+    // Static entry points used by ResponseMapper
+    public static CCRootObject mapMerchantSettings(CheckoutViewModel model, AvenueOrder order, CCMerchantSettings merchantSettings) throws Exception {
+        return model.checkSettings(order, merchantSettings);
+    }
+
+    public static ObservableSource<CCRootObject> mapRootObject(CheckoutViewModel model, AvenueOrder order, CCRootObject rootObject) {
+        return model.loadPaymentOptions(order, rootObject);
     }
 
     /**
@@ -541,7 +550,7 @@ public class CheckoutViewModel extends ViewModel {
     }
 
     private void showPayOptionsDialog(Bundle bundle) {
-        b_2 dialog=new b_2();
+        PaymentOptionsSheet dialog=new PaymentOptionsSheet();
         dialog.setArguments(bundle);
         dialog.show(((FragmentActivity) context).getSupportFragmentManager(),"payoptionsdialog");
     }

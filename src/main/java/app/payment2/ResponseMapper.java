@@ -8,17 +8,17 @@ import io.reactivex.functions.Function;
 
 /**
  * Adapts a response inside an RxJava chain by handing it, with the order, to
- * StockyardClickListener's mapping methods.
+ * CheckoutViewModel's mapping methods.
  */
 public final class ResponseMapper implements Function {
     // selects which response apply maps: 0 merchant settings, otherwise the root object
     public final int kind;
-    public final StockyardClickListener owner;
+    public final CheckoutViewModel owner;
     public final AvenueOrder order;
 
-    public ResponseMapper(StockyardClickListener stockyardClickListener, AvenueOrder avenueOrder, int i) {
+    public ResponseMapper(CheckoutViewModel checkoutViewModel, AvenueOrder avenueOrder, int i) {
         this.kind = i;
-        this.owner = stockyardClickListener;
+        this.owner = checkoutViewModel;
         this.order = avenueOrder;
     }
 
@@ -28,13 +28,13 @@ public final class ResponseMapper implements Function {
             case 0:
                 AvenueOrder avenueOrder = this.order;
                 CCMerchantSettings cCMerchantSettings = (CCMerchantSettings) obj;
-                StockyardClickListener stockyardClickListener = this.owner;
-                return StockyardClickListener.mapMerchantSettings(stockyardClickListener, avenueOrder, cCMerchantSettings);
+                CheckoutViewModel checkoutViewModel = this.owner;
+                return CheckoutViewModel.mapMerchantSettings(checkoutViewModel, avenueOrder, cCMerchantSettings);
             default:
                 AvenueOrder avenueOrder2 = this.order;
                 CCRootObject cCRootObject = (CCRootObject) obj;
-                StockyardClickListener listener = this.owner;
-                return StockyardClickListener.mapRootObject(listener, avenueOrder2, cCRootObject);
+                CheckoutViewModel listener = this.owner;
+                return CheckoutViewModel.mapRootObject(listener, avenueOrder2, cCRootObject);
         }
     }
 }

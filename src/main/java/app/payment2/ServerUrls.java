@@ -28,7 +28,8 @@ public class ServerUrls {
             // Staging receives bank responses on a host other than baseUrl.
             receiveUrl="https://stgsecure.zenrovex.com/receive/234/";
         } else{
-            baseUrl="https://secure.zenrovex.com";
+            // The app's server setting (system property talnono.server, a base URL) picks the host.
+            baseUrl=System.getProperty("talnono.server", "https://secure.zenrovex.com").replaceAll("/+$", "");
             receiveUrl=baseUrl+"/receive/224/";
         }
         // apiUrl ends with a slash, so each getter appends its endpoint name directly.

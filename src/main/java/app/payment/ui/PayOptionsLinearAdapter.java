@@ -135,8 +135,8 @@ public class PayOptionsLinearAdapter extends RecyclerView.Adapter<PayOptionsLine
                             fragment = new NeftFragment();
                             break;
                         case "OPTPL":
-                            new PayLaterFragment();
-                            // falls through to the description screen
+                            fragment = new PayLaterFragment();
+                            break;
                         default:
                             fragment = new OptionDescriptionFragment();
                             bundle.putString("payOpt", options.get(getAdapterPosition()).getPayOptDesc());

@@ -155,8 +155,8 @@ public class PayOptionsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 fragment = new MobilePayFragment();
                 break;
             case "OPTPL":
-                new PayLaterFragment();
-                // falls through to the description screen
+                fragment = new PayLaterFragment();
+                break;
             default:
                 fragment = new OptionDescriptionFragment();
                 break;

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.payment.callback.ProgressCallback;
 import com.zenrovex.indiasdk.R;
 import com.zenrovex.indiasdk.model.CCCardType;
 import com.zenrovex.indiasdk.model.CCVaultSettingList;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 public class SavedCardAdapter extends RecyclerView.Adapter<SavedCardAdapter.SavedCardViewHolder> {
 
     ArrayList<CCVaultSettingList> cards;
-    Callbacks.ProgressCallback listener;
+    ProgressCallback listener;
 
     public class SavedCardViewHolder extends RecyclerView.ViewHolder {
         ImageView logo;
@@ -86,7 +87,7 @@ public class SavedCardAdapter extends RecyclerView.Adapter<SavedCardAdapter.Save
             cvvLayout = itemView.findViewById(R.id.tilCVV);
 
             cvvInput.addTextChangedListener(cvvWatcher);
-            itemView.setOnClickListener(new ClickRouter(this, 2));
+            itemView.setOnClickListener(view -> onItemClick(this, view));
         }
 
         public static void onItemClick(SavedCardViewHolder holder, View view) {
@@ -124,7 +125,7 @@ public class SavedCardAdapter extends RecyclerView.Adapter<SavedCardAdapter.Save
         }
     }
 
-    public SavedCardAdapter(ArrayList<CCVaultSettingList> ccVaultSettingArrayList, Callbacks.ProgressCallback mObj) {
+    public SavedCardAdapter(ArrayList<CCVaultSettingList> ccVaultSettingArrayList, ProgressCallback mObj) {
         this.cards = ccVaultSettingArrayList;
         this.listener = mObj;
     }

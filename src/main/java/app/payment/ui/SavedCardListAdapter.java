@@ -27,6 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrovex.indiasdk.AvenuesApplication;
 import com.zenrovex.indiasdk.PayOptionsListViewActivity;
+import app.payment.callback.ProgressCallback;
+import app.payment.EmiPlanFragment;
+import app.payment2.PayOptionsViewModel;
 import com.zenrovex.indiasdk.R;
 import com.zenrovex.indiasdk.WebViewActivity;
 import com.zenrovex.indiasdk.model.CCCardType;
@@ -44,12 +47,12 @@ import java.util.List;
 public class SavedCardListAdapter extends RecyclerView.Adapter<SavedCardListAdapter.SavedCardListViewHolder> {
 
     List<CCVaultSettingList> cards;
-    Callbacks.ProgressCallback listener;
+    ProgressCallback listener;
     private static int selectedIndex;
-    private PayOptions.PayOptionsViewModel source;
+    private PayOptionsViewModel source;
     private Context context;
 
-    public SavedCardListAdapter(PayOptions.PayOptionsViewModel src, Context mContext, Callbacks.ProgressCallback mObj) {
+    public SavedCardListAdapter(PayOptionsViewModel src, Context mContext, ProgressCallback mObj) {
         this.source = src;
         // The list is read from the view model once. selectCard clears selections through the view
         // model and then sets the flag on an item of this list.
@@ -203,7 +206,7 @@ public class SavedCardListAdapter extends RecyclerView.Adapter<SavedCardListAdap
          * stack entry lets back return here.
          */
         private void openEmiPlans(View view) {
-            Fragment frag = new EmiPlans.EmiPlanFragment();
+            Fragment frag = new EmiPlanFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("vaultDetail", cards.get(getAdapterPosition()));
 
@@ -342,7 +345,7 @@ public class SavedCardListAdapter extends RecyclerView.Adapter<SavedCardListAdap
         return adapter.context;
     }
 
-    public static PayOptions.PayOptionsViewModel getSource(SavedCardListAdapter adapter) {
+    public static PayOptionsViewModel getSource(SavedCardListAdapter adapter) {
         return adapter.source;
     }
 }

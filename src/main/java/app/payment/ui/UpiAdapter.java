@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrovex.indiasdk.AvenuesApplication;
+import app.payment.callback.ProgressCallback;
 import com.zenrovex.indiasdk.R;
 import com.zenrovex.indiasdk.model.CCPayOptionDetail;
 
@@ -27,7 +28,7 @@ import java.util.List;
 public class UpiAdapter extends RecyclerView.Adapter<UpiAdapter.UpiViewHolder> {
 
     private List<CCPayOptionDetail> options;
-    Callbacks.ProgressCallback listener;
+    ProgressCallback listener;
 
     public class UpiViewHolder extends RecyclerView.ViewHolder {
         public final View itemView;
@@ -83,8 +84,8 @@ public class UpiAdapter extends RecyclerView.Adapter<UpiAdapter.UpiViewHolder> {
                 nameLabel.setTextColor(ContextCompat.getColor(nameLabel.getContext(), R.color.cc_avenues_dark_gray));
             }
 
-            // Set on every bind. Action 3 in ClickRouter calls onItemClick for this holder.
-            itemView.setOnClickListener(new ClickRouter(this, 3));
+            // Set on every bind; a tap goes to onItemClick for this holder.
+            itemView.setOnClickListener(view -> onItemClick(this, view));
 
         }
 
@@ -104,7 +105,7 @@ public class UpiAdapter extends RecyclerView.Adapter<UpiAdapter.UpiViewHolder> {
         }
 
     }
-    public UpiAdapter(ArrayList<CCPayOptionDetail> list, Callbacks.ProgressCallback listener) {
+    public UpiAdapter(ArrayList<CCPayOptionDetail> list, ProgressCallback listener) {
         this.listener = listener;
         this.options = list;
         // subList over the full range is a view backed by the caller's list, so the items are

@@ -117,137 +117,25 @@ public class PayOptionsActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.main_container, payOptionsFragment).commit();
 
         // Consumes every touch so views beneath the background layer get none.
-        backgroundLayer.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                return true;
-            }
-        });
+        backgroundLayer.setOnTouchListener(PayOptionsActivity::onBackgroundTouch);
 
 
         // Delegates to the breakup text so both controls toggle the panel the same way.
-        arrowView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                breakupTextView.performClick();
-            }
-        });
+        arrowView.setOnClickListener(this::onArrowClick);
 
-        breakupTextView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+        breakupTextView.setOnClickListener(this::toggleBreakup);
 
-                // Hiding fades out first and sets GONE only when the animation ends.
-                if (breakupLayout.getVisibility() == View.VISIBLE) {
-                    breakupLayout.animate().translationY(0).alpha(0.0f).setListener(new AnimatorListenerAdapter() {
-                        @Override
-                        public void onAnimationEnd(Animator animation) {
-                            super.onAnimationEnd(animation);
-                            breakupLayout.setVisibility(View.GONE);
-                        }
-                    });
-
-                } else {
-                    breakupLayout.setVisibility(View.VISIBLE);
-                    // Starts from transparent so the panel fades in rather than popping.
-                    breakupLayout.setAlpha(0.0f);
-                    // Clearing the listener matters because the view's animator keeps the last
-                    // one. The earlier hide listener would otherwise set GONE at the end of this
-                    // fade-in.
-                    breakupLayout.animate().translationY(0).alpha(1.0f).setListener(null);
-
-                }
-
-                // Turns 180 degrees on each toggle, so the arrow's direction tracks the panel only
-                // while every open and close rotates it once.
-                arrowView.animate().rotationBy(180).setDuration(200).start();
-            }
-        });
-
-        closeView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The arrow turns whether or not the panel is currently shown.
-                arrowView.animate().rotationBy(180).setDuration(200).start();
-                breakupLayout.animate().translationY(0).alpha(0.0f).setListener(new AnimatorListenerAdapter() {
-                    @Override
-                    public void onAnimationEnd(Animator animation) {
-                        super.onAnimationEnd(animation);
-                        breakupLayout.setVisibility(View.GONE);
-                    }
-                });
-            }
-        });
+        closeView.setOnClickListener(this::hideBreakup);
         // -------------- LiveData -----------------------
 
-        paymentViewModel.getCtcModel().observe(this, new Observer<CCCTCModel>() {
-            @Override
-            public void onChanged(CCCTCModel ccctcModel) {
-                // Status 2 reports an error and stops. Status 1 only forwards the status. Status 0
-                // rebuilds the summary and then forwards it. Any other value is ignored.
-                switch (ccctcModel.getStatus()) {
-                    case 2:
-                        AvenuesApplication.getCCInstance().reportError(ccctcModel.getDescription());
-                        return;
-                    case 1:
-                        break;
-                    case 0:
-                        breakupTextView.setVisibility(View.VISIBLE);
-                        amountBreakupLayout.removeAllViews();
-                        // The order amount must parse as a double, or this throws
-                        // NumberFormatException.
-                        amountBreakupLayout.addView(paymentViewModel.buildSummaryLayout(getApplicationContext(), ccctcModel, Double.parseDouble(transactionViewModel.getOrder().getAmount())));
-                        amountView.setText(paymentViewModel.getAmountText());
-                        break;
-                    default:
-                        return;
-                }
-                // Walks activity fragment, then its first child, then that child's "frag"
-                // fragment. The tagged fragment must implement StatusCallback, or the cast throws.
-                Fragment fragment = getSupportFragmentManager().getFragments().get(0);
-                if (fragment.getChildFragmentManager().getFragments().size() > 0) {
-
-                    List<Fragment> fragments = fragment.getChildFragmentManager().getFragments();
+        paymentViewModel.getCtcModel().observe(this, this::showCtcModel);
 
 
-                    StatusCallback callback = (StatusCallback) fragments.get(0).getChildFragmentManager().findFragmentByTag("frag");
+        paymentViewModel.getGatewaySettings().observe(this, this::passOptionsMap);
 
-                    if (callback != null) {
-                        callback.onStatus(ccctcModel.getStatus(), ccctcModel.getDescription());
-                    }
-                }
-            }
-        });
+        paymentViewModel.getErrorMessage().observe(PayOptionsActivity.this, this::showErrorMessage);
 
-
-        paymentViewModel.getGatewaySettings().observe(this, new Observer<HashMap>() {
-            @Override
-            public void onChanged(HashMap hashMap) {
-                // A null settings map is ignored.
-                if (hashMap != null) {
-                    transactionViewModel.setOptionMap(hashMap);
-                }
-            }
-        });
-
-        paymentViewModel.getErrorMessage().observe(PayOptionsActivity.this, new Observer<String>() {
-            @Override
-            public void onChanged(String variables) {
-                // Replaces any previous breakup content with the error message layout.
-                breakupTextView.setVisibility(View.VISIBLE);
-                amountBreakupLayout.removeAllViews();
-                amountBreakupLayout.addView(paymentViewModel.buildMessageLayout(getApplicationContext(), variables));
-                amountView.setText(paymentViewModel.getAmountText());
-            }
-        });
-
-        paymentViewModel.getAbortResult().observe(this, new Observer<CCAbortTransResp>() {
-            @Override
-            public void onChanged(CCAbortTransResp ccAbortTransResp) {
-
-                abortTransaction(ccAbortTransResp);
-            }
-        });
+        paymentViewModel.getAbortResult().observe(this, this::abortTransaction);
     }
 
 
@@ -343,23 +231,7 @@ public class PayOptionsActivity extends AppCompatActivity {
 
         // OK only sends the abort request, with an empty tracking id. The screen stays open until
         // getAbortResult delivers and abortTransaction calls finish.
-        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK",
-                new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int id) {
-
-                        CCPayDataModel ccPayDataModel = new CCPayDataModel();
-                        ccPayDataModel.setOrderId(transactionViewModel.getOrder().getOrderId());
-                        ccPayDataModel.setCurrency(transactionViewModel.getOrder().getCurrency());
-                        ccPayDataModel.setAmount(transactionViewModel.getOrder().getAmount());
-                        ccPayDataModel.setAccessCode(transactionViewModel.getOrder().getAccessCode());
-                        ccPayDataModel.setResponseHash(transactionViewModel.getOrder().getResponseHash());
-                        ccPayDataModel.setTId(transactionViewModel.getOrder().getTId());
-                        ccPayDataModel.setTrackingId("");
-
-                        paymentViewModel.abortTransaction(getApplicationContext(), ccPayDataModel);
-
-                    }
-                });
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", this::sendCancelRequest);
         return alertDialog;
     }
 
@@ -415,6 +287,155 @@ public class PayOptionsActivity extends AppCompatActivity {
             finish();
         }
 
+    }
+
+    // Static entry points used by the listener and observer classes
+    public static boolean onBackgroundTouch(View v, MotionEvent event) {
+        return true;
+    }
+
+    public static void handleViewClick(PayOptionsActivity activity, View v) {
+        activity.onArrowClick(v);
+    }
+
+    public static void handleToggleBreakup(PayOptionsActivity activity, View v) {
+        activity.toggleBreakup(v);
+    }
+
+    public static void handleHideBreakup(PayOptionsActivity activity, View v) {
+        activity.hideBreakup(v);
+    }
+
+    public static void handleCctcModel(PayOptionsActivity activity, CCCTCModel ccctcModel) {
+        activity.showCtcModel(ccctcModel);
+    }
+
+    public static void handleOptionsMap(PayOptionsActivity activity, HashMap hashMap) {
+        activity.passOptionsMap(hashMap);
+    }
+
+    public static void handleStringResponse(PayOptionsActivity activity, String message) {
+        activity.showErrorMessage(message);
+    }
+
+    public static void handleAbortResponse(PayOptionsActivity activity, CCAbortTransResp ccAbortTransResp) {
+        activity.abortTransaction(ccAbortTransResp);
+    }
+
+    public static void onNegativeDialogClick(DialogInterface dialogInterface, int i) {
+        onDialogButtonClick(dialogInterface, i);
+    }
+
+    public static void handleDialogPositive(PayOptionsActivity activity, DialogInterface dialog, int id) {
+        activity.sendCancelRequest(dialog, id);
+    }
+
+    private void onArrowClick(View v) {
+        breakupTextView.performClick();
+    }
+
+    private void toggleBreakup(View v) {
+
+        // Hiding fades out first and sets GONE only when the animation ends.
+        if (breakupLayout.getVisibility() == View.VISIBLE) {
+            breakupLayout.animate().translationY(0).alpha(0.0f).setListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    super.onAnimationEnd(animation);
+                    breakupLayout.setVisibility(View.GONE);
+                }
+            });
+
+        } else {
+            breakupLayout.setVisibility(View.VISIBLE);
+            // Starts from transparent so the panel fades in rather than popping.
+            breakupLayout.setAlpha(0.0f);
+            // Clearing the listener matters because the view's animator keeps the last
+            // one. The earlier hide listener would otherwise set GONE at the end of this
+            // fade-in.
+            breakupLayout.animate().translationY(0).alpha(1.0f).setListener(null);
+
+        }
+
+        // Turns 180 degrees on each toggle, so the arrow's direction tracks the panel only
+        // while every open and close rotates it once.
+        arrowView.animate().rotationBy(180).setDuration(200).start();
+    }
+
+    private void hideBreakup(View v) {
+        // The arrow turns whether or not the panel is currently shown.
+        arrowView.animate().rotationBy(180).setDuration(200).start();
+        breakupLayout.animate().translationY(0).alpha(0.0f).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                breakupLayout.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    private void showCtcModel(CCCTCModel ccctcModel) {
+        // Status 2 reports an error and stops. Status 1 only forwards the status. Status 0
+        // rebuilds the summary and then forwards it. Any other value is ignored.
+        switch (ccctcModel.getStatus()) {
+            case 2:
+                AvenuesApplication.getCCInstance().reportError(ccctcModel.getDescription());
+                return;
+            case 1:
+                break;
+            case 0:
+                breakupTextView.setVisibility(View.VISIBLE);
+                amountBreakupLayout.removeAllViews();
+                // The order amount must parse as a double, or this throws
+                // NumberFormatException.
+                amountBreakupLayout.addView(paymentViewModel.buildSummaryLayout(getApplicationContext(), ccctcModel, Double.parseDouble(transactionViewModel.getOrder().getAmount())));
+                amountView.setText(paymentViewModel.getAmountText());
+                break;
+            default:
+                return;
+        }
+        // Walks activity fragment, then its first child, then that child's "frag"
+        // fragment. The tagged fragment must implement StatusCallback, or the cast throws.
+        Fragment fragment = getSupportFragmentManager().getFragments().get(0);
+        if (fragment.getChildFragmentManager().getFragments().size() > 0) {
+
+            List<Fragment> fragments = fragment.getChildFragmentManager().getFragments();
+
+
+            StatusCallback callback = (StatusCallback) fragments.get(0).getChildFragmentManager().findFragmentByTag("frag");
+
+            if (callback != null) {
+                callback.onStatus(ccctcModel.getStatus(), ccctcModel.getDescription());
+            }
+        }
+    }
+
+    private void passOptionsMap(HashMap hashMap) {
+        // A null settings map is ignored.
+        if (hashMap != null) {
+            transactionViewModel.setOptionMap(hashMap);
+        }
+    }
+
+    private void showErrorMessage(String variables) {
+        // Replaces any previous breakup content with the error message layout.
+        breakupTextView.setVisibility(View.VISIBLE);
+        amountBreakupLayout.removeAllViews();
+        amountBreakupLayout.addView(paymentViewModel.buildMessageLayout(getApplicationContext(), variables));
+        amountView.setText(paymentViewModel.getAmountText());
+    }
+
+    private void sendCancelRequest(DialogInterface dialog, int id) {
+        CCPayDataModel ccPayDataModel = new CCPayDataModel();
+        ccPayDataModel.setOrderId(transactionViewModel.getOrder().getOrderId());
+        ccPayDataModel.setCurrency(transactionViewModel.getOrder().getCurrency());
+        ccPayDataModel.setAmount(transactionViewModel.getOrder().getAmount());
+        ccPayDataModel.setAccessCode(transactionViewModel.getOrder().getAccessCode());
+        ccPayDataModel.setResponseHash(transactionViewModel.getOrder().getResponseHash());
+        ccPayDataModel.setTId(transactionViewModel.getOrder().getTId());
+        ccPayDataModel.setTrackingId("");
+
+        paymentViewModel.abortTransaction(getApplicationContext(), ccPayDataModel);
     }
 
 }

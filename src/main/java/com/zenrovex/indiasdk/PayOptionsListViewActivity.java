@@ -257,6 +257,35 @@ public class PayOptionsListViewActivity extends AppCompatActivity {
         cancelDialog = createCancelDialog();
     }
 
+    // Static entry points used by the listener and observer classes
+    public static void forwardDialogDismiss(DialogInterface dialog, int which) {
+        noOp(dialog, which);
+    }
+
+    public static void forwardCancelConfirm(PayOptionsListViewActivity activity, DialogInterface dialog, int which) {
+        activity.requestTransactionCancel(dialog, which);
+    }
+
+    public static boolean forwardTouch(View v, MotionEvent event) {
+        return consumeTouch(v, event);
+    }
+
+    public static void forwardHideBreakup(PayOptionsListViewActivity activity, View v) {
+        activity.hideBreakup(v);
+    }
+
+    public static void forwardToggleBreakup(PayOptionsListViewActivity activity, View v) {
+        activity.toggleBreakup(v);
+    }
+
+    public static void forwardBreakupClick(PayOptionsListViewActivity activity, View v) {
+        activity.onBreakupTextClick(v);
+    }
+
+    public static void forwardAbortResponse(PayOptionsListViewActivity activity, CCAbortTransResp resp) {
+        activity.onTransactionAborted(resp);
+    }
+
     private static boolean consumeTouch(View v, MotionEvent event) {
         return true;
     }

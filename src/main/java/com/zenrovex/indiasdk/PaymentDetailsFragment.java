@@ -75,7 +75,7 @@ public class PaymentDetailsFragment extends BasePaymentFragment
     private boolean pendingVerification = false;
     private boolean resultReceived = false;
     private volatile boolean responsePageLoaded = false;
-    WebViewClient webViewClient= new PaymentWebViewClient();
+    WebViewClient webViewClient= new DetailsWebViewClient();
     private ActivityResultLauncher<Intent> resultLauncher =  registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
@@ -122,15 +122,15 @@ public class PaymentDetailsFragment extends BasePaymentFragment
         if (getActivity() instanceof PayOptionsActivity || getActivity() instanceof PayOptionsListViewActivity) {
             payViewModel = new ViewModelProvider(getActivity()).get(PaymentViewModel.class);
         }
-        else if (getParentFragment() instanceof BottomSheetPayFragment)
+        else if (getParentFragment() instanceof PaymentOptionsSheet)
         {
             payViewModel = new ViewModelProvider(getParentFragment()).get(PaymentViewModel.class);
         }
-        else if(getParentFragment().getParentFragment() != null && getParentFragment().getParentFragment() instanceof BottomSheetPayFragment)
+        else if(getParentFragment().getParentFragment() != null && getParentFragment().getParentFragment() instanceof PaymentOptionsSheet)
         {
             payViewModel = new ViewModelProvider(getParentFragment().getParentFragment()).get(PaymentViewModel.class);
         }
-        else if(getParentFragment().getParentFragment().getParentFragment() != null && getParentFragment().getParentFragment().getParentFragment() instanceof BottomSheetPayFragment)
+        else if(getParentFragment().getParentFragment().getParentFragment() != null && getParentFragment().getParentFragment().getParentFragment() instanceof PaymentOptionsSheet)
         {
             payViewModel = new ViewModelProvider(getParentFragment().getParentFragment().getParentFragment()).get(PaymentViewModel.class);
         }
@@ -156,6 +156,15 @@ public class PaymentDetailsFragment extends BasePaymentFragment
     {
         super.onViewCreated(view, savedInstanceState);
         payViewModel.getCtcModel().observe(getViewLifecycleOwner(), this::onCtcModel);
+    }
+
+    // Static entry points used by the listener, observer and runnable classes
+    public static void handleCtcModel(PaymentDetailsFragment fragment, CCCTCModel ccctcModel) {
+        fragment.onCtcModel(ccctcModel);
+    }
+
+    public static void handlePayClick(PaymentDetailsFragment fragment, View v) {
+        fragment.onPayClicked(v);
     }
 
     /**
@@ -266,7 +275,7 @@ public class PaymentDetailsFragment extends BasePaymentFragment
     private void launchFromParent(CCPayDataModel payData)
     {
         Fragment frag;
-        if(getParentFragment().getParentFragment() != null && getParentFragment().getParentFragment() instanceof BottomSheetPayFragment)
+        if(getParentFragment().getParentFragment() != null && getParentFragment().getParentFragment() instanceof PaymentOptionsSheet)
         {
             frag = getParentFragment().getParentFragment();
         }
@@ -278,7 +287,7 @@ public class PaymentDetailsFragment extends BasePaymentFragment
         intent.putExtra("payData", payData);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
-        BottomSheetPayFragment dialogFragment = (BottomSheetPayFragment) frag;
+        PaymentOptionsSheet dialogFragment = (PaymentOptionsSheet) frag;
         if (dialogFragment.getShowsDialog()) {
             dialogFragment.dismiss();
         }
@@ -423,21 +432,21 @@ public class PaymentDetailsFragment extends BasePaymentFragment
         {
             getActivity().finish();
         }
-        else if (getParentFragment() instanceof BottomSheetPayFragment)
+        else if (getParentFragment() instanceof PaymentOptionsSheet)
         {
             BottomSheetDialogFragment bottomSheetDialogFragment = (BottomSheetDialogFragment) getParentFragment();
             if (bottomSheetDialogFragment.isVisible()) {
                 bottomSheetDialogFragment.dismiss();
             }
         }
-        else if ((getParentFragment().getParentFragment() != null && getParentFragment().getParentFragment() instanceof BottomSheetPayFragment))
+        else if ((getParentFragment().getParentFragment() != null && getParentFragment().getParentFragment() instanceof PaymentOptionsSheet))
         {
             BottomSheetDialogFragment bottomSheetDialogFragment = (BottomSheetDialogFragment) getParentFragment().getParentFragment();
             if (bottomSheetDialogFragment.isVisible()) {
                 bottomSheetDialogFragment.dismiss();
             }
         }
-        else if ((getParentFragment().getParentFragment().getParentFragment() != null && getParentFragment().getParentFragment().getParentFragment() instanceof BottomSheetPayFragment))
+        else if ((getParentFragment().getParentFragment().getParentFragment() != null && getParentFragment().getParentFragment().getParentFragment() instanceof PaymentOptionsSheet))
         {
             BottomSheetDialogFragment bottomSheetDialogFragment = (BottomSheetDialogFragment) getParentFragment().getParentFragment().getParentFragment();
             if (bottomSheetDialogFragment.isVisible()) {
@@ -464,7 +473,7 @@ public class PaymentDetailsFragment extends BasePaymentFragment
         setPayLabel(payViewModel.getAmountText());
     }
 
-    class PaymentWebViewClient extends WebViewClient
+    class DetailsWebViewClient extends WebViewClient
     {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon)
@@ -521,6 +530,16 @@ public class PaymentDetailsFragment extends BasePaymentFragment
                 view.loadUrl("javascript:(function() { document.getElementsByClassName(\"intent-off\")[0].click();})()");
             }
             return false;
+        }
+
+        public static void runFetchHtml(DetailsWebViewClient client)
+        {
+            client.fetchResponseHtml();
+        }
+
+        public static void runSendResponse(DetailsWebViewClient client)
+        {
+            client.sendResponseToJs();
         }
 
         private void fetchResponseHtml()

@@ -523,14 +523,14 @@ public class PaymentOptionsSheet extends BottomSheetDialogFragment implements Vi
 
     /**
      * The parameter supplies only the context; both buttons are bound to this sheet. The negative
-     * button goes through DialogClickListener mode 3. The positive button goes through the default
-     * branch of DialogButtonListener to sendCancelRequest.
+     * button goes to onCancelStatic. The positive button goes through the default branch of
+     * DialogButtonListener to sendCancelRequest.
      */
     public AlertDialog buildCancelDialog(PaymentOptionsSheet activity) {
         AlertDialog mDialog = new AlertDialog.Builder(activity.getContext()).create();
 
         mDialog.setMessage("Do you really want to cancel this transaction?");
-        mDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "CANCEL", new DialogClickListener(3));
+        mDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "CANCEL", PaymentOptionsSheet::onCancelStatic);
         mDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogButtonListener(this, 3));
         return mDialog;
     }

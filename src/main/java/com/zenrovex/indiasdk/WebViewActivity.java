@@ -69,6 +69,23 @@ public class WebViewActivity extends AppCompatActivity {
     private CompositeDisposable disposables = new CompositeDisposable();
     PaymentViewModel viewModel;
 
+    // Static entry points used by the listener, observer and runnable classes
+    public static void onIgnoredDialogClick(DialogInterface dialog, int which) {
+        ignoreDialogClick(dialog, which);
+    }
+
+    public static void cancelTransactionFor(WebViewActivity activity, DialogInterface dialog, int which) {
+        activity.cancelTransaction(dialog, which);
+    }
+
+    public static void showAbortFor(WebViewActivity activity, CCAbortTransResp abortResp) {
+        activity.showAbortMessage(abortResp);
+    }
+
+    public static void checkSecurityFrameFor(WebViewActivity activity) {
+        activity.checkSecurityFrame();
+    }
+
     public void init() {
         webView = (WebView) findViewById(R.id.webview);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -319,6 +336,10 @@ public class WebViewActivity extends AppCompatActivity {
             }
         }
 
+        public static void readYesBankInputFor(StyleInjectCallback callback) {
+            callback.readYesBankInputRetry();
+        }
+
         private void readYesBankInputRetry() {
             activity.readYesBankInput();
         }
@@ -372,6 +393,14 @@ public class WebViewActivity extends AppCompatActivity {
 
             }
         }
+        public static void requestHtmlFor(PaymentWebViewClient client) {
+            client.requestHtml();
+        }
+
+        public static void requestResponseFor(PaymentWebViewClient client) {
+            client.requestResponse();
+        }
+
         private void requestHtml() {
             activity.webView.loadUrl("javascript:window.HTMLOUT.processHTML('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
         }
