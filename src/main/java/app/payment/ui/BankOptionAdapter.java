@@ -109,6 +109,11 @@ public class BankOptionAdapter extends RecyclerView.Adapter<BankOptionAdapter.Ba
             view.setOnClickListener(this::selectBank);
         }
 
+        // Static entry point used by the shared click listener (ClickRouter)
+        public static void selectBankFrom(BankViewHolder holder, View v) {
+            holder.selectBank(v);
+        }
+
         private void selectBank(View v) {
 
             // Only the shown entries are cleared, so at most one of them stays selected.

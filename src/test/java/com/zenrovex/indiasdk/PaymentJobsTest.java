@@ -103,6 +103,7 @@ public class PaymentJobsTest {
 
     private static HttpServer gateway;
     private static String base;
+    private static String serverSetting;
     private static int orders;
     private PaymentHostActivity host;
 
@@ -110,13 +111,17 @@ public class PaymentJobsTest {
     public static void startGateway() throws Exception {
         gateway = GatewayStub.start(0);
         base = "http://127.0.0.1:" + gateway.getAddress().getPort() + "/";
-        System.setProperty("talnono.server", base);
+        serverSetting = System.setProperty("talnono.server", base);
     }
 
     @AfterClass
     public static void stopGateway() {
         gateway.stop(0);
-        System.clearProperty("talnono.server");
+        if (serverSetting == null) {
+            System.clearProperty("talnono.server");
+        } else {
+            System.setProperty("talnono.server", serverSetting);
+        }
     }
 
     @Before
