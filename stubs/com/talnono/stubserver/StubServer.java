@@ -136,6 +136,7 @@ public final class StubServer {
         route("POST", "stub/*", Auth.NONE, this::office);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
+        GatewayStub.install(http);
         http.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; }));
         http.start();
     }
