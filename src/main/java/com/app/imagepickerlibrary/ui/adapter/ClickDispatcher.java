@@ -67,10 +67,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ImageAdapter.ImageVH.onImageClick((ImageAdapter) target, (ImageAdapter.ImageVH) argument, view);
                 return;
             case 2:
-                Snackbar.a((Snackbar) target, (View.OnClickListener) argument, view);
+                ((View.OnClickListener) argument).onClick(view);
+                ((Snackbar) target).dismiss();
                 return;
             case 3:
-                TransportersPagerAdapter.onCallButtonClick((TransportersPagerAdapter) target, (TransporterModel) argument, view);
+                ((TransportersPagerAdapter) target).getMListener().onClickAtOKButton((TransporterModel) argument);
                 return;
             case 4:
                 RecyclerViewAdapter.openChatActivity((RecyclerViewAdapter) target, (Complaint) argument, view);
@@ -91,10 +92,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 VehicleRegisterActivity.onOtpDialogueClick((VehicleRegisterActivity) target, (OtpDialogueBinding) argument, view);
                 return;
             case 9:
-                PermissionBuilder.a((RationaleDialog) target, (ChainTask) argument, view);
+                ((RationaleDialog) target).dismiss();
+                ((ChainTask) argument).finish();
                 return;
             default:
-                PermissionBuilder.c((RationaleDialogFragment) target, (ChainTask) argument, view);
+                ((RationaleDialogFragment) target).dismiss();
+                ((ChainTask) argument).finish();
                 return;
         }
     }
