@@ -327,7 +327,7 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
                                   addFormDataPart("files", filename, rbShop!!)
                               } catch (e: Exception) {
                                   e.printStackTrace()
-                                  rbShop = RequestBody.create("", MultipartBody.FORM)
+                                  rbShop = RequestBody.create(MultipartBody.FORM, "")
 
                                   addFormDataPart(
                                       "files",
