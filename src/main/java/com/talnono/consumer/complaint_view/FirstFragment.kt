@@ -286,9 +286,11 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
      private fun upload_photo() {
         val count_size=attachDocImageList.count()
           try {
-              // count and i are fields, so they are reset here and each submit starts from zero.
+              // count, i and the joined paths are fields, so they are reset here and each submit
+              // starts from zero.
               count = 0
               i = 0
+              str_responseData = ""
               if (attachDocImageList.size != 0) {
                   // one upload request per attached image
                   while (i < attachDocImageList.size) {
