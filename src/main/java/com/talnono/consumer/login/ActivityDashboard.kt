@@ -423,7 +423,7 @@ class ActivityDashboard : AppCompatActivity(),
                             // Launched in lifecycleScope, so the refresh is cancelled if the
                             // activity is destroyed.
                             lifecycleScope.launch {
-                                refreshDashboardStatus(this@ActivityDashboard)
+                                updateDashboardStatusCounters()
                             }
                         }
                         listDashboardCount?.size
@@ -529,7 +529,7 @@ class ActivityDashboard : AppCompatActivity(),
                             responseData.statusMessage
 
                             lifecycleScope.launch {
-                                performLogout(this@ActivityDashboard)
+                                performLogout()
                             }
                         }
                     }

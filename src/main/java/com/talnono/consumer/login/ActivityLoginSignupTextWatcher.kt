@@ -26,7 +26,7 @@ class ActivityLoginSignupTextWatcher(private val signup: ActivityLoginSignup) :
     }
 
     companion object {
-        private fun focusNum4AfterEdit(activityLoginSignup: ActivityLoginSignup) {
+        fun focusNum4AfterEdit(activityLoginSignup: ActivityLoginSignup) {
             activityLoginSignup.binding.num4?.text?.let {
                 // The cursor goes after the existing text so further typing appends.
                 activityLoginSignup.binding.num4?.setSelection(it.length)

@@ -22,7 +22,7 @@ import com.talnono.viewmodel.ProfileViewModel
 
 class ActivityProfile : AppCompatActivity() {
 
-    private lateinit var binding: ActivityProfileBinding
+    lateinit var binding: ActivityProfileBinding
     private val retrofitServiceAws = RetrofitService.getInstanceAwsApi()
     private var profileVM: ProfileViewModel? = null
     private var consumerId: Int? = null

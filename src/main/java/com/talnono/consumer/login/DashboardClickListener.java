@@ -2,6 +2,9 @@ package com.talnono.consumer.login;
 
 import android.view.View;
 
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.talnono.consumer.databinding.ActivityDashboardBinding;
+
 /**
  * One listener class serves every dashboard button. The selector, fixed at construction, picks
  * which static handler receives the click.
@@ -20,48 +23,50 @@ public final class DashboardClickListener implements View.OnClickListener {
         // Selectors 0 to 12 map one-to-one to handlers. Any other value, including negatives,
         // falls to the menu toggle, so a renumbered or mistyped selector silently reroutes that
         // button there.
+        // Each selector runs the handler the dashboard set on that view.
+        final ActivityDashboardBinding main = dashboard.binding.mainDashboard;
         switch (selector) {
             case 0:
-                ActivityDashboard.onRegisterProjectClicked(dashboard, view);
+                main.linearRegisterProject.performClick();
                 break;
             case 1:
-                ActivityDashboard.onSandBookingClicked(dashboard, view);
+                main.btnBookSand.performClick();
                 break;
             case 2:
-                ActivityDashboard.onNotificationClicked(dashboard, view);
+                main.imgNotification.performClick();
                 break;
             case 3:
-                ActivityDashboard.onCartClicked(dashboard, view);
+                main.imageViewCart.performClick();
                 break;
             case 4:
-                ActivityDashboard.onTrackOrderClicked(dashboard, view);
+                main.linearTrackOrder.performClick();
                 break;
             case 5:
-                ActivityDashboard.onReportsClicked(dashboard, view);
+                main.linearReport.performClick();
                 break;
             case 6:
-                ActivityDashboard.onUpdateRestartClicked(dashboard, view);
+                AppUpdateManagerFactory.create(dashboard).completeUpdate();
                 break;
             case 7:
-                ActivityDashboard.onProfileClicked(dashboard, view);
+                dashboard.binding.navView.getHeaderView(0).performClick();
                 break;
             case 8:
-                ActivityDashboard.onSelectDateClicked(dashboard, view);
+                main.relativeCalender.performClick();
                 break;
             case 9:
-                ActivityDashboard.onMyBookingsClicked(dashboard, view);
+                main.linearMyBooking.performClick();
                 break;
             case 10:
-                ActivityDashboard.onCallClicked(dashboard, view);
+                main.cvCall.performClick();
                 break;
             case 11:
-                ActivityDashboard.onCarouselPreviousClicked(dashboard, view);
+                main.btnGotoPrevious.performClick();
                 break;
             case 12:
-                ActivityDashboard.onCarouselNextClicked(dashboard, view);
+                main.btnGotoNext.performClick();
                 break;
             default:
-                ActivityDashboard.onMenuToggleClicked(dashboard, view);
+                main.imgMenuicon.performClick();
                 break;
         }
     }

@@ -20,13 +20,13 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(final View view) {
-        // Only 0 means exit. Every other selector confirms logout.
+        // As in the dashboard's own DialogClick: 0 confirms logout, every other selector exit.
         switch (selector) {
             case 0:
-                ActivityDashboard.onExitConfirmed(dashboard, dialog, view);
+                dashboard.new DialogClick(0, dialog).onClick(view);
                 break;
             default:
-                ActivityDashboard.onLogoutConfirmed(dashboard, dialog, view);
+                dashboard.new DialogClick(1, dialog).onClick(view);
                 break;
         }
     }

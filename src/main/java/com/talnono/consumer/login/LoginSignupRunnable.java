@@ -2,7 +2,8 @@ package com.talnono.consumer.login;
 
 /**
  * Moves focus between numbered fields. Selectors 1 and 2 come from the same click-events source
- * and move to field 1 or field 3; 3 and 4 pair similarly.
+ * and move on to field 3 or back to field 1; 3 and 4 (fields 4 / 2) and 5 and 6 (fields 5 / 3)
+ * pair similarly, as the watchers post them.
  */
 public final class LoginSignupRunnable implements Runnable {
     public final int selector;
@@ -18,28 +19,28 @@ public final class LoginSignupRunnable implements Runnable {
         // Selector 7 and any unlisted value run the after-edit move to field 4.
         switch (selector) {
             case 0:
-                ActivityLoginSignup$clickEvents$1.focusNum2AtEnd(loginSignup);
+                ClickEventsWatcher1.Companion.focusNum2AtEnd(loginSignup);
                 break;
             case 1:
-                ActivityLoginSignup$clickEvents$2.focusNum1AtEnd(loginSignup);
+                ClickEventsWatcher2.Companion.focusNum3AtEnd(loginSignup);
                 break;
             case 2:
-                ActivityLoginSignup$clickEvents$2.focusNum3AtEnd(loginSignup);
+                ClickEventsWatcher2.Companion.focusNum1AtEnd(loginSignup);
                 break;
             case 3:
-                ActivityLoginSignup$clickEvents$3.focusNum2AtEnd(loginSignup);
+                ClickEventsWatcher3.Companion.focusNum4AtEnd(loginSignup);
                 break;
             case 4:
-                ActivityLoginSignup$clickEvents$3.focusNum4AtEnd(loginSignup);
+                ClickEventsWatcher3.Companion.focusNum2AtEnd(loginSignup);
                 break;
             case 5:
-                ActivityLoginSignup$clickEvents$4.focusNum3AtEnd(loginSignup);
+                ClickEventsWatcher4.Companion.focusNum5AtEnd(loginSignup);
                 break;
             case 6:
-                ActivityLoginSignup$clickEvents$4.focusNum5AtEnd(loginSignup);
+                ClickEventsWatcher4.Companion.focusNum3AtEnd(loginSignup);
                 break;
             default:
-                ActivityLoginSignup$clickEvents$5.focusNum4AfterEdit(loginSignup);
+                ActivityLoginSignupTextWatcher.Companion.focusNum4AfterEdit(loginSignup);
                 break;
         }
     }

@@ -18,24 +18,25 @@ public final class ProfileClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Selectors 0 to 4 are explicit. Selector 5 and any other value reach the Aadhar handler,
         // so a wrong selector raises no error.
+        // Each selector runs the handler the profile screen set on that view.
         switch (selector) {
             case 0:
-                ActivityProfile.onRationClick(profile, view);
+                profile.binding.linearRation.performClick();
                 break;
             case 1:
-                ActivityProfile.onWelcomeNameClick(profile, view);
+                profile.binding.imgEdit.performClick();
                 break;
             case 2:
-                ActivityProfile.onTabClick(profile, view);
+                profile.binding.linearPanCard.performClick();
                 break;
             case 3:
-                ActivityProfile.onBackClick(profile, view);
+                profile.binding.header.imgBack.performClick();
                 break;
             case 4:
-                ActivityProfile.onGstClick(profile, view);
+                profile.binding.linearGSTNumber.performClick();
                 break;
             default:
-                ActivityProfile.onAadharClick(profile, view);
+                profile.binding.linearAadhar.performClick();
                 break;
         }
     }

@@ -131,7 +131,7 @@ class ActivitySetting : AppCompatActivity() {
          * Gives the same result as a system back: this screen closes and the dashboard comes to
          * the front.
          */
-        private fun onBackArrowClick(setting: ActivitySetting, it: Any) {
+        @JvmStatic fun onBackArrowClick(setting: ActivitySetting, it: Any) {
             setting.onBackPressedDispatcher.onBackPressed()
             setting.finish()
             val intent = Intent(setting, ActivityDashboard::class.java)
@@ -140,14 +140,14 @@ class ActivitySetting : AppCompatActivity() {
             setting.startActivity(intent)
         }
 
-        private fun onLanguageRowClick(setting: ActivitySetting, it: Any) {
+        @JvmStatic fun onLanguageRowClick(setting: ActivitySetting, it: Any) {
             setting.openLanguageDialog()
         }
 
         /**
          * Saves and applies the language as soon as a button is checked, before Next is pressed.
          */
-        private fun onLanguageChecked(setting: ActivitySetting, group: RadioGroup?, checkedId: Int) {
+        @JvmStatic fun onLanguageChecked(setting: ActivitySetting, group: RadioGroup?, checkedId: Int) {
             if (checkedId == R.id.rdo_english) {
                 SharedPreferencesUtil(setting).saveSharedPreferencesString("KEY_LANGUAGE", "en")
                 AppUtils.setLanguage(setting)
@@ -164,7 +164,7 @@ class ActivitySetting : AppCompatActivity() {
          * Saves the checked language again, then restarts this screen so its text is loaded again
          * after AppUtils.setLanguage.
          */
-        private fun onDialogNextClick(dialog: Dialog, rdo_english: RadioButton, setting: ActivitySetting, rdo_hindi: RadioButton, rdo_marathi: RadioButton, it: View?) {
+        @JvmStatic fun onDialogNextClick(dialog: Dialog, rdo_english: RadioButton, setting: ActivitySetting, rdo_hindi: RadioButton, rdo_marathi: RadioButton, it: View?) {
             // Dismissed before this activity finishes, so its window is not left attached to a
             // destroyed activity.
             dialog.dismiss()
