@@ -61,6 +61,7 @@ class ActivityLoginSignup : AppCompatActivity() {
 
         binding.lnrSignup.visibility = View.GONE
         binding.lnrOtp.visibility = View.GONE
+        binding.btnSignupGetOTP.visibility = View.GONE
 
         binding.btnGetOTP.setOnClickListener(LoginSignupClickListener(this, 0))
         binding.txtLogin.setOnClickListener(LoginSignupClickListener(this, 1))
@@ -91,7 +92,7 @@ class ActivityLoginSignup : AppCompatActivity() {
     }
 
     private fun api(): ApiInterface =
-        ApiClient.getClient(this, Constants.MAIN_URL1)!!.create(ApiInterface::class.java)
+        ApiClient.getClient(this, Constants.url(Constants.MAIN_URL1))!!.create(ApiInterface::class.java)
 
     private fun deviceKey(): String =
         Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: ""
@@ -205,7 +206,9 @@ class ActivityLoginSignup : AppCompatActivity() {
         val pref = sharedPreferencesUtil
         pref.saveSharedPreferencesInteger(SharedPreferencesUtil.KEY_USER_ID, app.userId)
         pref.saveSharedPreferencesInteger(SharedPreferencesUtil.KEY_CONSUMER_ID, app.consumerId)
-        pref.saveSharedPreferencesString(SharedPreferencesUtil.KEY_APP_ID, app.app ?: "0")
+        // The login session's id, which the device report and logout send as the app id.
+        val appId = body.vehicleDataModel?.firstOrNull()?.appId ?: 0
+        pref.saveSharedPreferencesString(SharedPreferencesUtil.KEY_APP_ID, appId.toString())
         pref.saveSharedPreferencesString(SharedPreferencesUtil.KEY_MOBILE, mobileNo)
         body.tokenDataModel?.let { token ->
             pref.saveSharedPreferencesString(SharedPreferencesUtil.KEY_ACCESS_TOKEN, token.accessToken ?: "")
@@ -258,7 +261,7 @@ class ActivityLoginSignup : AppCompatActivity() {
             signup.resend_flag = 0
             signup.sendOtp(
                 signup.api().verify_mobile_number(mobile, signup.deviceKey(), "1"),
-                mobile, ActivityLoginSignupGenerateOtpTimer(signup)
+                mobile, ActivityLoginSignupVerifyTimer(signup)
             )
         }
 
@@ -277,14 +280,14 @@ class ActivityLoginSignup : AppCompatActivity() {
             signup.binding.btnGetOTP.visibility = View.GONE
         }
 
-        /** After a sign-up, sends the key to the new number. */
+        /** Get OTP on the sign-up form of a number already registered: sends its login key. */
         @JvmStatic
         fun onOkOtpClick(signup: ActivityLoginSignup, view: View?) {
             val mobile = signup.validMobile() ?: return
             signup.resend_flag = 0
             signup.sendOtp(
                 signup.api().get_OTPForLogin(mobile, signup.deviceKey(), "1"),
-                mobile, ActivityLoginSignupSignUpTimer(signup)
+                mobile, ActivityLoginSignupGenerateOtpTimer(signup)
             )
         }
 
@@ -324,14 +327,20 @@ class ActivityLoginSignup : AppCompatActivity() {
             signup.request(signup.api().signUp_User(body)) { response ->
                 val res = response?.body()
                 if (res != null && res.statusCode == "200" && res.responseData?.isSuccess == true) {
+                    // The account exists now and the server has sent its first login key.
                     AppUtils.shortSnackBar(signup, res.responseData.msg ?: signup.getString(R.string.str_success))
-                    // The account exists now: the form's Get OTP sends the login key.
+                    signup.mobileNo = mobile
+                    signup.resend_flag = 0
+                    signup.showOtpBoxes()
+                    signup.timer?.cancel()
+                    signup.timer = ActivityLoginSignupSignUpTimer(signup).start()
+                } else if (res?.responseData != null && !res.responseData.isSuccess && res.statusCode == "409") {
+                    // Registered before: the form's Get OTP logs in with that number instead.
+                    AppUtils.shortSnackBar(signup, signup.getString(R.string.str_mobile_already_registered))
                     signup.binding.btnSignup.visibility = View.GONE
                     signup.binding.btnSignupGetOTP.visibility = View.VISIBLE
-                    signup.binding.editTextName.isEnabled = false
-                    signup.binding.editEmailId.isEnabled = false
-                } else if (res?.responseData != null && !res.responseData.isSuccess) {
-                    AppUtils.shortSnackBar(signup, signup.getString(R.string.str_mobile_already_registered))
+                } else if (res != null && !res.statusMessage.isNullOrEmpty()) {
+                    AppUtils.shortSnackBar(signup, res.statusMessage)
                 } else {
                     AppUtils.shortSnackBar(signup, signup.getString(R.string.str_something_went_wrong))
                 }
