@@ -464,6 +464,12 @@ interface RetrofitService {
     @JvmStatic fun interceptAwsAccounting(token: Ref.ObjectRef<String?>?, userId: Ref.ObjectRef<String?>?, chain: Interceptor.Chain) = intercept(token, userId, chain)
     @JvmStatic fun interceptTracking(token: Ref.ObjectRef<String?>?, userId: Ref.ObjectRef<String?>?, chain: Interceptor.Chain) = intercept(token, userId, chain)
 
+    /** Stores the tokens a refresh returned, so the retried and later requests carry them. */
+    private fun keepTokens(sharedPreferencesUtil: SharedPreferencesUtil, refreshed: RefreshTokenWrapper) {
+      refreshed.responseData?.accessToken?.let { sharedPreferencesUtil.saveSharedPreferencesString("KEY_ACCESS_TOKEN", it) }
+      refreshed.responseData?.refreshToken?.tokenString?.let { sharedPreferencesUtil.saveSharedPreferencesString("KEY_REFRESH_TOKEN", it) }
+    }
+
     private fun intercept(token: Ref.ObjectRef<String?>?, userId: Ref.ObjectRef<String?>?, chain: Interceptor.Chain): okhttp3.Response {
       val sharedPreferencesUtil = SharedPreferencesUtil(AppApplication.appContext)
       val currentToken = sharedPreferencesUtil.fetchSharedPreferenesString("KEY_ACCESS_TOKEN", "").toString()
@@ -481,9 +487,8 @@ interface RetrofitService {
         val appContext: Context = AppApplication.appContext
         val sharedPreferencesUtil = SharedPreferencesUtil(appContext)
         var refreshTokenWrapper: RefreshTokenWrapper? = null
-        // The refresh token and user id are read once, when the instance is built. The refresh
-        // body keeps these values until the instance is created again, while the request headers
-        // reread preferences on every call.
+        // The refresh body and the request headers read the stored tokens and user id at the time
+        // of the call, so a later login's tokens are the ones used.
         val refreshToken = sharedPreferencesUtil.fetchSharedPreferenesString("KEY_REFRESH_TOKEN", "").toString()
         var token = sharedPreferencesUtil.fetchSharedPreferenesString("KEY_ACCESS_TOKEN", "").toString()
         val userId = sharedPreferencesUtil.fetchSharedPreferenesInteger("KEY_USER_ID", 0).toString()
@@ -520,8 +525,8 @@ interface RetrofitService {
               return null
             }
             val body = JsonObject()
-            body.addProperty("UserId", userId)
-            body.addProperty("RefreshToken", refreshToken)
+            body.addProperty("UserId", sharedPreferencesUtil.fetchSharedPreferenesInteger("KEY_USER_ID", 0).toString())
+            body.addProperty("RefreshToken", sharedPreferencesUtil.fetchSharedPreferenesString("KEY_REFRESH_TOKEN", "").toString())
             refreshTokenWrapper = try {
               // This blocks the OkHttp thread until the refresh returns. The refresh call goes
               // through this same client, so it also carries the current Bearer header. If it gets
@@ -534,10 +539,10 @@ interface RetrofitService {
               // exception.
               null
             }
-            // Only whether the refresh produced a result decides the retry; the result's contents
-            // are not read here.
+            // A refresh that produced a result gives the retry; its tokens are stored first.
             if (refreshTokenWrapper == null) return null
-            // The retried request uses whatever access token preferences hold at this moment.
+            keepTokens(sharedPreferencesUtil, refreshTokenWrapper!!)
+            // The retried request uses the access token just stored.
             token = sharedPreferencesUtil.fetchSharedPreferenesString("KEY_ACCESS_TOKEN", "").toString()
             // header() replaces Authorization on the copied request, while the other headers from
             // the first attempt, including UserId, are kept.
@@ -595,8 +600,8 @@ interface RetrofitService {
               return null
             }
             val body = JsonObject()
-            body.addProperty("UserId", userId)
-            body.addProperty("RefreshToken", refreshToken)
+            body.addProperty("UserId", sharedPreferencesUtil.fetchSharedPreferenesInteger("KEY_USER_ID", 0).toString())
+            body.addProperty("RefreshToken", sharedPreferencesUtil.fetchSharedPreferenesString("KEY_REFRESH_TOKEN", "").toString())
             refreshTokenWrapper = try {
               // The refresh goes through this instance's client, so a 401 on it hits the path
               // check above.
@@ -605,6 +610,7 @@ interface RetrofitService {
               null
             }
             if (refreshTokenWrapper == null) return null
+            keepTokens(sharedPreferencesUtil, refreshTokenWrapper!!)
             token = sharedPreferencesUtil.fetchSharedPreferenesString("KEY_ACCESS_TOKEN", "").toString()
             return response.request.newBuilder()
               .header("Authorization", "Bearer $token")
@@ -659,14 +665,15 @@ interface RetrofitService {
               return null
             }
             val body = JsonObject()
-            body.addProperty("UserId", userId)
-            body.addProperty("RefreshToken", refreshToken)
+            body.addProperty("UserId", sharedPreferencesUtil.fetchSharedPreferenesInteger("KEY_USER_ID", 0).toString())
+            body.addProperty("RefreshToken", sharedPreferencesUtil.fetchSharedPreferenesString("KEY_REFRESH_TOKEN", "").toString())
             refreshTokenWrapper = try {
               runBlocking { getInstanceAwsMaster().getRefreshToken(body) }
             } catch (e: Exception) {
               null
             }
             if (refreshTokenWrapper == null) return null
+            keepTokens(sharedPreferencesUtil, refreshTokenWrapper!!)
             token = sharedPreferencesUtil.fetchSharedPreferenesString("KEY_ACCESS_TOKEN", "").toString()
             return response.request.newBuilder()
               .header("Authorization", "Bearer $token")
@@ -719,14 +726,15 @@ interface RetrofitService {
               return null
             }
             val body = JsonObject()
-            body.addProperty("UserId", userId)
-            body.addProperty("RefreshToken", refreshToken)
+            body.addProperty("UserId", sharedPreferencesUtil.fetchSharedPreferenesInteger("KEY_USER_ID", 0).toString())
+            body.addProperty("RefreshToken", sharedPreferencesUtil.fetchSharedPreferenesString("KEY_REFRESH_TOKEN", "").toString())
             refreshTokenWrapper = try {
               runBlocking { getInstanceAwsAccounting().getRefreshToken(body) }
             } catch (e: Exception) {
               null
             }
             if (refreshTokenWrapper == null) return null
+            keepTokens(sharedPreferencesUtil, refreshTokenWrapper!!)
             token = sharedPreferencesUtil.fetchSharedPreferenesString("KEY_ACCESS_TOKEN", "").toString()
             return response.request.newBuilder()
               .header("Authorization", "Bearer $token")
@@ -779,14 +787,15 @@ interface RetrofitService {
               return null
             }
             val body = JsonObject()
-            body.addProperty("UserId", userId)
-            body.addProperty("RefreshToken", refreshToken)
+            body.addProperty("UserId", sharedPreferencesUtil.fetchSharedPreferenesInteger("KEY_USER_ID", 0).toString())
+            body.addProperty("RefreshToken", sharedPreferencesUtil.fetchSharedPreferenesString("KEY_REFRESH_TOKEN", "").toString())
             refreshTokenWrapper = try {
               runBlocking { getInstanceTracking().getRefreshToken(body) }
             } catch (e: Exception) {
               null
             }
             if (refreshTokenWrapper == null) return null
+            keepTokens(sharedPreferencesUtil, refreshTokenWrapper!!)
             token = sharedPreferencesUtil.fetchSharedPreferenesString("KEY_ACCESS_TOKEN", "").toString()
             return response.request.newBuilder()
               .header("Authorization", "Bearer $token")
