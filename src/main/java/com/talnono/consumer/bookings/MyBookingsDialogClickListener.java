@@ -46,7 +46,7 @@ public final class MyBookingsDialogClickListener implements View.OnClickListener
                 ActivityProfileUpdate.cancelBottomSheet(dialog, view);
                 break;
             case 5:
-                ActivityProjectRegistration.dismissBottomSheet(dialog, view);
+                ActivityProjectRegistration.onCancelSheet(dialog, view);
                 break;
             default:
                 ActivityTransporter.dismissBottomSheet(dialog, view);

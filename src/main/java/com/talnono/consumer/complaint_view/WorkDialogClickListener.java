@@ -40,7 +40,7 @@ public final class WorkDialogClickListener implements DialogInterface.OnClickLis
                 return;
             }
             case 3: {
-                ActivityProjectRegistration.onSettingsAlertClick(
+                ActivityProjectRegistration.onOpenLocationSettings(
                         (ActivityProjectRegistration) this.owner, dialogInterface, which);
                 return;
             }

@@ -32,16 +32,16 @@ public final class ProfileFocusChangeListener implements View.OnFocusChangeListe
                 ActivityProfileUpdate.onTvFocusChange(v, hasFocus);
                 break;
             case 3:
-                ActivityProjectRegistration.onFocusChangeListener(v, hasFocus);
+                ActivityProjectRegistration.onDepartmentFocusChange(v, hasFocus);
                 break;
             case 4:
-                ActivityProjectRegistration.forwardFocusChange(v, hasFocus);
+                ActivityProjectRegistration.onOfficeFocusChange(v, hasFocus);
                 break;
             case 5:
-                ActivityProjectRegistration.handleFocusChange(v, hasFocus);
+                ActivityProjectRegistration.onLocationFocusChange(v, hasFocus);
                 break;
             case 6:
-                ActivityProjectRegistration.onViewFocusStateChanged(v, hasFocus);
+                ActivityProjectRegistration.onAttachFocusChange(v, hasFocus);
                 break;
             case 7:
                 ActivitySelectStockyard.onDistrictFocusChange(v, hasFocus);

@@ -22,14 +22,14 @@ public final class ProjectRegistrationBottomSheetClickListener implements View.O
 
     @Override
     public void onClick(View view) {
-        // Selector 0 goes to onBottomSheetOptionClick; every other value goes to
-        // dispatchBottomSheetClick.
+        // Selector 0 is the image option (onGalleryChosen); every other value is the PDF option
+        // (onPdfChosen).
         switch (selector) {
             case 0:
-                ActivityProjectRegistration.onBottomSheetOptionClick(registration, bottomSheet, view);
+                ActivityProjectRegistration.onGalleryChosen(registration, bottomSheet, view);
                 break;
             default:
-                ActivityProjectRegistration.dispatchBottomSheetClick(registration, bottomSheet, view);
+                ActivityProjectRegistration.onPdfChosen(registration, bottomSheet, view);
                 break;
         }
     }

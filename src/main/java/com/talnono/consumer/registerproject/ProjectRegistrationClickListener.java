@@ -17,43 +17,40 @@ public final class ProjectRegistrationClickListener implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        // Selectors 0 to 9 each have a case; 10 and any unlisted value run
-        // onRegistrationActionClick. Several handlers have near-identical names (onCreateClick,
-        // onCreateTap, onCreateAltClick), so match by the selector passed at the call site, not by
-        // name.
+        // Selectors 0 to 9 each have a case; 10 and any unlisted value go back, like 3.
         switch (selector) {
             case 0:
-                ActivityProjectRegistration.onTextViewClick(registration, view);
+                ActivityProjectRegistration.onDistrictClick(registration, view);
                 break;
             case 1:
-                ActivityProjectRegistration.onCreateClick(registration, view);
+                ActivityProjectRegistration.onTalukaClick(registration, view);
                 break;
             case 2:
-                ActivityProjectRegistration.onCreateTap(registration, view);
+                ActivityProjectRegistration.onVillageClick(registration, view);
                 break;
             case 3:
-                ActivityProjectRegistration.onImageClick(registration, view);
+                ActivityProjectRegistration.onBackClick(registration, view);
                 break;
             case 4:
-                ActivityProjectRegistration.onLayoutClick(registration, view);
+                ActivityProjectRegistration.onAddDocumentClick(registration, view);
                 break;
             case 5:
-                ActivityProjectRegistration.onButtonClick(registration, view);
+                ActivityProjectRegistration.onSubmitClick(registration, view);
                 break;
             case 6:
-                ActivityProjectRegistration.onViewClick(registration, view);
+                ActivityProjectRegistration.onDepartmentClick(registration, view);
                 break;
             case 7:
-                ActivityProjectRegistration.onSaveClick(registration, view);
+                ActivityProjectRegistration.onOfficeClick(registration, view);
                 break;
             case 8:
-                ActivityProjectRegistration.onCreateAltClick(registration, view);
+                ActivityProjectRegistration.onImagePreviewClick(registration, view);
                 break;
             case 9:
                 ActivityProjectRegistration.onCreateDocumentClick(registration, view);
                 break;
             default:
-                ActivityProjectRegistration.onRegistrationActionClick(registration, view);
+                ActivityProjectRegistration.onBackClick(registration, view);
                 break;
         }
     }

@@ -21,13 +21,13 @@ public final class ProjectRegistrationDialogClickListener implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        // Only 0 dismisses; every other selector follows the OK path.
+        // 0 is the Yes button, every other selector the close icon; both go on to the project list.
         switch (selector) {
             case 0:
-                ActivityProjectRegistration.onSuccessDialogDismissClick(registration, dialog, view);
+                ActivityProjectRegistration.onSuccessYesClick(registration, dialog, view);
                 break;
             default:
-                ActivityProjectRegistration.onSuccessDialogOkClick(registration, dialog, view);
+                ActivityProjectRegistration.onSuccessCloseClick(registration, dialog, view);
                 break;
         }
     }

@@ -1,9 +1,9 @@
 package com.talnono.consumer.registerproject;
 
+import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-
-import com.google.android.material.datepicker.DateSelector;
 
 /**
  * The target is typed as Object so one class can serve both owner types.
@@ -25,16 +25,20 @@ public final class ProjectRegistrationFocusChangeListener implements View.OnFocu
         // activity, throw ClassCastException on the first focus change.
         switch (selector) {
             case 0:
-                ActivityProjectRegistration.onFieldFocusChanged((ActivityProjectRegistration) target, view, hasFocus);
+                ActivityProjectRegistration.onDistrictFocusChange((ActivityProjectRegistration) target, view, hasFocus);
                 break;
             case 1:
-                ActivityProjectRegistration.onViewFocusChanged((ActivityProjectRegistration) target, view, hasFocus);
+                ActivityProjectRegistration.onVillageFocusChange((ActivityProjectRegistration) target, view, hasFocus);
                 break;
             case 2:
-                ActivityProjectRegistration.onFieldFocusStateChanged((ActivityProjectRegistration) target, view, hasFocus);
+                ActivityProjectRegistration.onVillageFocusChange((ActivityProjectRegistration) target, view, hasFocus);
                 break;
             default:
-                DateSelector.b((EditText[]) target, view, hasFocus);
+                // As material's date selector does for its edit texts: once none of them holds
+                // focus, the keyboard is hidden.
+                for (EditText editText : (EditText[]) target) if (editText.hasFocus()) return;
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                        .hideSoftInputFromWindow(view.getWindowToken(), 0);
                 break;
         }
     }

@@ -22,11 +22,11 @@ public final class ProjectRegistrationPermissionCallback implements ExplainReaso
 
     @Override
     public void onExplainReason(ExplainScope explainScope, List<String> list) {
-        ActivityProjectRegistration.onPermissionExplained(registration, explainScope, list);
+        ActivityProjectRegistration.onExplainRequest(registration, explainScope, list);
     }
 
     @Override
     public void onForwardToSettings(ForwardScope forwardScope, List<String> list) {
-        ActivityProjectRegistration.onPermissionForwarded(registration, forwardScope, list);
+        ActivityProjectRegistration.onForwardRequest(registration, forwardScope, list);
     }
 }

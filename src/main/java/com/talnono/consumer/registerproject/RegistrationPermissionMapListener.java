@@ -27,7 +27,7 @@ public final class RegistrationPermissionMapListener implements ExplainReasonCal
         // tracking explanation, while 1 and any other value go to vehicle registration.
         switch (selector) {
             case 0:
-                ActivityProjectRegistration.onPickFileExplained(explainScope, fragmentActivity);
+                ActivityProjectRegistration.onExplainPickFile(explainScope, fragmentActivity);
                 break;
             default:
                 VehicleRegisterActivity.forwardPermissionResult(explainScope, fragmentActivity);
