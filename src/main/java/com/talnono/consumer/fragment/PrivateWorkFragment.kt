@@ -7,6 +7,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.database.Cursor
 import android.graphics.Color
@@ -634,20 +635,11 @@ class PrivateWorkFragment : Fragment(),
         val tvChooseGallery = bottomSheetDialog.findViewById<TextView>(R.id.tvChooseImage)
         val tvChooseCamera = bottomSheetDialog.findViewById<TextView>(R.id.tvChoosePdf)
         val tvCancel = bottomSheetDialog.findViewById<TextView>(R.id.textViewChooseCancel)
-        tvChooseGallery!!.setOnClickListener {
-            pickerOptions = pickerOptions.copy(pickerType = PickerType.GALLERY)
-            openImagePicker()
-            bottomSheetDialog.cancel()
-        }
+        tvChooseGallery!!.setOnClickListener(PrivateWorkSheetClickListener(this, bottomSheetDialog, 0))
         // This option opens the PDF chooser. The result comes back through onActivityResult with
         // FILE_SELECT_CODE.
-        tvChooseCamera!!.setOnClickListener {
-            selectPdf()
-            bottomSheetDialog.cancel()
-        }
-        tvCancel!!.setOnClickListener {
-            bottomSheetDialog.cancel()
-        }
+        tvChooseCamera!!.setOnClickListener(PrivateWorkSheetClickListener(this, bottomSheetDialog, 1))
+        tvCancel!!.setOnClickListener { onCancelOptionClick(bottomSheetDialog, it) }
         bottomSheetDialog.show()
     }
     fun showSettingsAlert() {
@@ -655,10 +647,7 @@ class PrivateWorkFragment : Fragment(),
         alertDialogBuilder.setMessage(getString(R.string.permission_location_msg))
         alertDialogBuilder.setPositiveButton(
             getString(R.string.str_go_to_setting)
-        ) { dialog, which ->
-            val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-            startActivity(intent)
-        }
+        ) { dialog, which -> onLocationSettingsClick(this, dialog, which) }
         alertDialogBuilder.show()
     }
 
@@ -674,14 +663,8 @@ class PrivateWorkFragment : Fragment(),
         dialog.window!!.attributes.windowAnimations = R.style.animation
         val txtYes: TextView = dialog.findViewById(R.id.btnYes)
         val img: ImageView = dialog.findViewById(R.id.imgCancel)
-        txtYes.setOnClickListener {
-            startActivity(Intent(requireContext(), ActivityRegisterProjectList::class.java))
-            requireActivity().finish()
-        }
-        img.setOnClickListener {
-            startActivity(Intent(requireContext(), ActivityRegisterProjectList::class.java))
-            requireActivity().finish()
-        }
+        txtYes.setOnClickListener(PrivateWorkClickListener(this, 5))
+        img.setOnClickListener(PrivateWorkClickListener(this, 6))
         dialog.show()
     }
     private fun updateImageList(imageList: List<Uri>) {
@@ -875,42 +858,11 @@ class PrivateWorkFragment : Fragment(),
         // "i". Any other id switches flag to "u", and that value is sent as "flag" in the save
         // request.
         if (projectId == 0) binding.llView.visibility = View.GONE else flag = "u"
-        binding.llView.setOnClickListener {
-            // The row opens the stored document only when a path exists.
-            if (docPath != null) {
-                AppUtils.showImageData(requireContext(), docPath)
-            }
-        }
-        binding.tvDistrict.setOnClickListener {
-            districtSpinner.show()
-        }
-        binding.tvTaluka.setOnClickListener {
-            // A taluka can only be picked after a district; this mirrors the order in which the
-            // lists are loaded.
-            if (districtId == 0) {
-                binding.tvDistrict.requestFocus()
-                binding.tvDistrict.error = getString(R.string.str_plz_select_district)
-                return@setOnClickListener
-            }
-            talukaSpinner.show()
-        }
-        binding.tvVillage.setOnClickListener {
-            // Villages need both a district and a taluka, because their request is keyed on both
-            // ids.
-            if (districtId == 0) {
-                binding.tvDistrict.requestFocus()
-                binding.tvDistrict.error = getString(R.string.str_plz_select_district)
-                return@setOnClickListener
-            } else if (talukaId == 0) {
-                binding.tvTaluka.requestFocus()
-                binding.tvTaluka.error = getString(R.string.str_pls_select_taluka)
-                return@setOnClickListener
-            }
-            villageSpinner.show()
-        }
-        binding.tvConstruction.setOnClickListener {
-           projectTypeSpinner.show()
-        }
+        binding.llView.setOnClickListener(PrivateWorkClickListener(this, 7))
+        binding.tvDistrict.setOnClickListener(PrivateWorkClickListener(this, 8))
+        binding.tvTaluka.setOnClickListener(PrivateWorkClickListener(this, 0))
+        binding.tvVillage.setOnClickListener(PrivateWorkClickListener(this, 1))
+        binding.tvConstruction.setOnClickListener(PrivateWorkClickListener(this, 2))
         val mapManager = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         binding.editSiteAddress.setOnClickListener {
             // With the GPS provider off, the user is sent to location settings instead of the map.
@@ -925,95 +877,8 @@ class PrivateWorkFragment : Fragment(),
                 startActivityForResult(intent, RESULT_MAP_MIGRATED)
             }
         }
-        binding.editUpload.setOnClickListener {
-            pickFileImage(1001)
-        }
-        binding.btnSubmit.setOnClickListener {
-            // Checks run in this order, and only the first failure is reported. The ids are 0
-            // until a spinner pick or the arguments set them.
-            if (districtId == 0) {
-                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_select_district))
-                return@setOnClickListener
-            } else if (talukaId == 0) {
-                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_pls_select_taluka))
-                return@setOnClickListener
-            } else if (villageId == 0) {
-                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_select_village))
-                return@setOnClickListener
-            } else if (binding.editProjectName.length() == 0) {
-                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_enter_project_name))
-                return@setOnClickListener
-            } else if (constructionTypeId == 0) {
-                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_select_type_of_construction))
-                return@setOnClickListener
-            } else if (binding.editRequireQuantity.length() == 0) {
-                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_enter_total_required_quantity))
-                return@setOnClickListener
-            } else if (binding.editContractorName.length() == 0) {
-                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_enter_contractor_name))
-                return@setOnClickListener
-            } else if (binding.editContractorNo.length() == 0) {
-                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_enter_contractor_no))
-                return@setOnClickListener
-            } else if (binding.editContractorNo.text.toString().trim().length > 10) {
-                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_enter_valide_contractor_no))
-                return@setOnClickListener
-            } else if (binding.editSiteAddress.length() == 0) {
-                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_pick_address))
-                return@setOnClickListener
-            } else if (binding.editUpload.length() == 0) {
-                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_upload_document))
-                return@setOnClickListener
-            }
-            if (AppUtils.isInternetAvailable((requireContext()))) {
-                binding.progress.show()
-                // With no newly picked file, the save reuses the docPath and filename that came in
-                // through the arguments and posts straight away. Otherwise the file is uploaded
-                // first, and the save runs only from the upload's success branch.
-                if (documentAttachment.isEmpty()) {
-                    documentArrayList.clear()
-                    val now = Date()
-                    val simpleDateFormat =
-                        SimpleDateFormat("dd/MM/yyyy hh:mm:ss")
-                    val formattedDate: String = simpleDateFormat.format(now)
-                    try {
-                        currentDate = AppUtils.formatDate(
-                            formattedDate,
-                            "dd/MM/yyyy hh:mm:ss",
-                            "yyyy-MM-dd'T'hh:mm:ss"
-                        )
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                    // Same document entry as after an upload, except that docPath and filename are
-                    // the values already held.
-                    val dModel = DocumentModel(
-                        docId,
-                        "ConsumerProject",
-                        refId,
-                        0,
-                        "",
-                        "",
-                        docPath,
-                        filename,
-                        uId,
-                        currentDate,
-                        false,
-                        uId,
-                        currentDate,
-                        currentDate,
-                        ""
-                    )
-                    documentArrayList.add(dModel)
-                    setSaveConsumerProjectObserver()
-                }
-                else {
-                        setUploadDocumentObserver(documentAttachment)
-                }
-            } else {
-                AppUtils.shortSnackBar(requireActivity(),  getString(R.string.snackbar_internet_connection))
-            }
-        }
+        binding.editUpload.setOnClickListener(PrivateWorkClickListener(this, 3))
+        binding.btnSubmit.setOnClickListener(PrivateWorkClickListener(this, 4))
         imagePicker = ImagePicker.registerImagePicker(this, this)
         // Each spinner is bound here with its still-empty list so the lateinit fields are set
         // before any click handler calls show(). Without this, a tap before the data arrives would
@@ -1068,5 +933,180 @@ class PrivateWorkFragment : Fragment(),
          * Tab title for this page.
          */
         val PAGE_TITLE = "Private Work"
+
+        @JvmStatic
+        fun onDocumentPreviewClick(fragment: PrivateWorkFragment, view: View): Unit = with(fragment) {
+            // The row opens the stored document only when a path exists.
+            if (docPath != null) {
+                AppUtils.showImageData(requireContext(), docPath)
+            }
+        }
+
+        @JvmStatic
+        fun onDistrictClick(fragment: PrivateWorkFragment, view: View): Unit = with(fragment) {
+            districtSpinner.show()
+        }
+
+        @JvmStatic
+        fun onTalukaClick(fragment: PrivateWorkFragment, view: View): Unit = with(fragment) {
+            // A taluka can only be picked after a district; this mirrors the order in which the
+            // lists are loaded.
+            if (districtId == 0) {
+                binding.tvDistrict.requestFocus()
+                binding.tvDistrict.error = getString(R.string.str_plz_select_district)
+                return@with
+            }
+            talukaSpinner.show()
+        }
+
+        @JvmStatic
+        fun onVillageClick(fragment: PrivateWorkFragment, view: View): Unit = with(fragment) {
+            // Villages need both a district and a taluka, because their request is keyed on both
+            // ids.
+            if (districtId == 0) {
+                binding.tvDistrict.requestFocus()
+                binding.tvDistrict.error = getString(R.string.str_plz_select_district)
+                return@with
+            } else if (talukaId == 0) {
+                binding.tvTaluka.requestFocus()
+                binding.tvTaluka.error = getString(R.string.str_pls_select_taluka)
+                return@with
+            }
+            villageSpinner.show()
+        }
+
+        @JvmStatic
+        fun onProjectTypeClick(fragment: PrivateWorkFragment, view: View): Unit = with(fragment) {
+           projectTypeSpinner.show()
+        }
+
+        @JvmStatic
+        fun onUploadClick(fragment: PrivateWorkFragment, view: View): Unit = with(fragment) {
+            pickFileImage(1001)
+        }
+
+        @JvmStatic
+        fun onSubmitClick(fragment: PrivateWorkFragment, view: View): Unit = with(fragment) {
+            // Checks run in this order, and only the first failure is reported. The ids are 0
+            // until a spinner pick or the arguments set them.
+            if (districtId == 0) {
+                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_select_district))
+                return@with
+            } else if (talukaId == 0) {
+                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_pls_select_taluka))
+                return@with
+            } else if (villageId == 0) {
+                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_select_village))
+                return@with
+            } else if (binding.editProjectName.length() == 0) {
+                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_enter_project_name))
+                return@with
+            } else if (constructionTypeId == 0) {
+                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_select_type_of_construction))
+                return@with
+            } else if (binding.editRequireQuantity.length() == 0) {
+                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_enter_total_required_quantity))
+                return@with
+            } else if (binding.editContractorName.length() == 0) {
+                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_enter_contractor_name))
+                return@with
+            } else if (binding.editContractorNo.length() == 0) {
+                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_enter_contractor_no))
+                return@with
+            } else if (binding.editContractorNo.text.toString().trim().length > 10) {
+                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_enter_valide_contractor_no))
+                return@with
+            } else if (binding.editSiteAddress.length() == 0) {
+                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_pick_address))
+                return@with
+            } else if (binding.editUpload.length() == 0) {
+                AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_upload_document))
+                return@with
+            }
+            if (AppUtils.isInternetAvailable((requireContext()))) {
+                binding.progress.show()
+                // With no newly picked file, the save reuses the docPath and filename that came in
+                // through the arguments and posts straight away. Otherwise the file is uploaded
+                // first, and the save runs only from the upload's success branch.
+                if (documentAttachment.isEmpty()) {
+                    documentArrayList.clear()
+                    val now = Date()
+                    val simpleDateFormat =
+                        SimpleDateFormat("dd/MM/yyyy hh:mm:ss")
+                    val formattedDate: String = simpleDateFormat.format(now)
+                    try {
+                        currentDate = AppUtils.formatDate(
+                            formattedDate,
+                            "dd/MM/yyyy hh:mm:ss",
+                            "yyyy-MM-dd'T'hh:mm:ss"
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    // Same document entry as after an upload, except that docPath and filename are
+                    // the values already held.
+                    val dModel = DocumentModel(
+                        docId,
+                        "ConsumerProject",
+                        refId,
+                        0,
+                        "",
+                        "",
+                        docPath,
+                        filename,
+                        uId,
+                        currentDate,
+                        false,
+                        uId,
+                        currentDate,
+                        currentDate,
+                        ""
+                    )
+                    documentArrayList.add(dModel)
+                    setSaveConsumerProjectObserver()
+                }
+                else {
+                        setUploadDocumentObserver(documentAttachment)
+                }
+            } else {
+                AppUtils.shortSnackBar(requireActivity(),  getString(R.string.snackbar_internet_connection))
+            }
+        }
+
+        @JvmStatic
+        fun onSuccessDialogButtonClick(fragment: PrivateWorkFragment, view: View): Unit = with(fragment) {
+            startActivity(Intent(requireContext(), ActivityRegisterProjectList::class.java))
+            requireActivity().finish()
+        }
+
+        @JvmStatic
+        fun onSuccessDialogCloseClick(fragment: PrivateWorkFragment, view: View): Unit = with(fragment) {
+            startActivity(Intent(requireContext(), ActivityRegisterProjectList::class.java))
+            requireActivity().finish()
+        }
+
+        @JvmStatic
+        fun onGalleryOptionClick(fragment: PrivateWorkFragment, bottomSheetDialog: BottomSheetDialog, view: View): Unit = with(fragment) {
+            pickerOptions = pickerOptions.copy(pickerType = PickerType.GALLERY)
+            openImagePicker()
+            bottomSheetDialog.cancel()
+        }
+
+        @JvmStatic
+        fun onPdfOptionClick(fragment: PrivateWorkFragment, bottomSheetDialog: BottomSheetDialog, view: View): Unit = with(fragment) {
+            selectPdf()
+            bottomSheetDialog.cancel()
+        }
+
+        @JvmStatic
+        fun onCancelOptionClick(bottomSheetDialog: BottomSheetDialog, view: View) {
+            bottomSheetDialog.cancel()
+        }
+
+        @JvmStatic
+        fun onLocationSettingsClick(fragment: PrivateWorkFragment, dialog: DialogInterface, which: Int): Unit = with(fragment) {
+            val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+            startActivity(intent)
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -89,6 +90,230 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
 
     companion object {
         val PAGE_TITLE = "Public Work"
+
+        @JvmStatic
+        fun onImagePreviewClick(fragment: PublicWorkFragment, view: View): Unit = with(fragment) {
+            if (docPath != null) {
+                AppUtils.showImageData(requireContext(), docPath)
+            }
+        }
+
+        @JvmStatic
+        fun onDistrictClick(fragment: PublicWorkFragment, view: View): Unit = with(fragment) {
+
+            districtSpinner.show()
+        }
+
+        @JvmStatic
+        fun onTalukaClick(fragment: PublicWorkFragment, view: View): Unit = with(fragment) {
+
+            if (districtId == 0) {
+                binding.tvDistrict.requestFocus()
+                binding.tvDistrict.error = getString(R.string.str_plz_select_district)
+                return@with
+            }
+
+            talukaSpinner.show()
+        }
+
+        @JvmStatic
+        fun onVillageClick(fragment: PublicWorkFragment, view: View): Unit = with(fragment) {
+
+            if (districtId == 0) {
+                binding.tvDistrict.requestFocus()
+                binding.tvDistrict.error = getString(R.string.str_plz_select_district)
+                return@with
+            }
+
+            if (talukaId == 0) {
+                binding.tvTaluka.requestFocus()
+                binding.tvTaluka.error = getString(R.string.str_pls_select_taluka)
+                return@with
+            }
+
+            villageSpinner.show()
+        }
+
+        @JvmStatic
+        fun onDepartmentClick(fragment: PublicWorkFragment, view: View): Unit = with(fragment) {
+
+            departmentSpinner.show()
+        }
+
+        @JvmStatic
+        fun onOfficeClick(fragment: PublicWorkFragment, view: View): Unit = with(fragment) {
+
+            if (organizationId == 0) {
+                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_please_select_department))
+                return@with
+            }
+
+            officeSpinner.show()
+        }
+
+        @JvmStatic
+        fun onProjectTypeClick(fragment: PublicWorkFragment, view: View): Unit = with(fragment) {
+
+            projectTypeSpinner.show()
+        }
+
+        @JvmStatic
+        fun onPickImageClick(fragment: PublicWorkFragment, view: View): Unit = with(fragment) {
+            pickFileImage(1001)
+        }
+
+        @JvmStatic
+        fun onSubmitClick(fragment: PublicWorkFragment, view: View): Unit = with(fragment) {
+            if (districtId == 0) {
+                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_select_district))
+                return@with
+            }
+            if (talukaId == 0) {
+                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_pls_select_taluka))
+                return@with
+            }
+            if (villageId == 0) {
+                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_select_village))
+                return@with
+            }
+            if (organizationId == 0) {
+                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_select_department))
+                return@with
+            }
+            if (officeId == 0) {
+                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_select_office))
+                return@with
+            }
+            if (binding.editProjectCode.length() == 0) {
+                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_enter_project_code))
+                return@with
+            }
+            if (binding.editProjectName.length() == 0) {
+                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_enter_project_name))
+                return@with
+            }
+            if (constructionTypeId == 0) {
+                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_select_type_of_construction))
+                return@with
+            }
+            if (binding.editRequireQuantity.length() == 0) {
+                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_enter_total_required_quantity))
+                return@with
+            }
+            if (binding.editContractorName.length() == 0) {
+                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_enter_contractor_name))
+                return@with
+            }
+            if (binding.editContractorNo.length() == 0) {
+                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_enter_contractor_no))
+                return@with
+            }
+            // After trimming, only numbers longer than 10 characters are rejected. Shorter
+            // non-empty numbers pass.
+            if (binding.editContractorNo.text.toString().trim().length > 10) {
+                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_enter_valide_contractor_no))
+                return@with
+            }
+            if (binding.editSiteAddress.length() == 0) {
+                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_pick_address))
+                return@with
+            }
+            if (binding.editUpload.length() == 0) {
+                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_upload_document))
+                return@with
+            }
+
+            // Without a connection, nothing is sent and the progress indicator is not shown.
+            if (AppUtils.isInternetAvailable(requireContext())) {
+                binding.progress.show()
+                // Without a newly picked file the already stored document is sent again
+                if (documentAttachment.isEmpty()) {
+                    documentArrayList.clear()
+                    // Day-first text is reformatted to year-month-day with a literal T before the
+                    // time, for the save request.
+                    val currentDate1 =
+                        SimpleDateFormat("dd/MM/yyyy hh:mm:ss").format(Date())
+                    try {
+                        currentDate = AppUtils.formatDate(
+                            currentDate1,
+                            "dd/MM/yyyy hh:mm:ss",
+                            "yyyy-MM-dd'T'hh:mm:ss"
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    // The entity name "ConsumerProject" is the same as the DirName given to the
+                    // upload, so both refer to the same document store.
+                    val documentModel = DocumentModel(
+                        docId,
+                        "ConsumerProject",
+                        refId,
+                        0,
+                        "",
+                        "",
+                        docPath,
+                        filename,
+                        uId,
+                        currentDate,
+                        false,
+                        uId,
+                        currentDate,
+                        currentDate,
+                        ""
+                    )
+                    documentArrayList.add(documentModel)
+                    setSaveConsumerProjectObserver()
+                } else {
+                    setUploadDocumentObserver(documentAttachment)
+                }
+            } else {
+                AppUtils.shortSnackBar(
+                    requireActivity(),
+                    getString(R.string.snackbar_internet_connection)
+                )
+
+            }
+        }
+
+        @JvmStatic
+        fun onChooseImageClick(fragment: PublicWorkFragment, bottomSheetDialog: BottomSheetDialog, view: View): Unit = with(fragment) {
+            val chooseImage = Intent(Intent.ACTION_GET_CONTENT)
+            chooseImage.type = "image/*"
+            startActivityForResult(chooseImage, CHOOSE_PHOTO)
+            bottomSheetDialog.cancel()
+        }
+
+        @JvmStatic
+        fun onChoosePdfClick(fragment: PublicWorkFragment, bottomSheetDialog: BottomSheetDialog, view: View): Unit = with(fragment) {
+
+            selectPdf()
+            bottomSheetDialog.cancel()
+
+        }
+
+        @JvmStatic
+        fun dismissBottomSheet(bottomSheetDialog: BottomSheetDialog, view: View) {
+            bottomSheetDialog.cancel()
+        }
+
+        @JvmStatic
+        fun onSuccessListClick(fragment: PublicWorkFragment, dialog: Dialog, view: View): Unit = with(fragment) {
+            startActivity(Intent(requireContext(), ActivityRegisterProjectList::class.java))
+            dialog.cancel()
+            requireActivity().finish()
+        }
+
+        @JvmStatic
+        fun onSuccessDoneClick(fragment: PublicWorkFragment, dialog: Dialog, view: View): Unit = with(fragment) {
+            startActivity(Intent(requireContext(), ActivityRegisterProjectList::class.java))
+            dialog.cancel()
+            requireActivity().finish()
+        }
+
+        @JvmStatic
+        fun onLocationSettingsClick(fragment: PublicWorkFragment, dialog: DialogInterface, which: Int): Unit = with(fragment) {
+            startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+        }
     }
 
     private lateinit var binding: FragmentPublicWorkBinding
@@ -368,68 +593,23 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
             binding.llView.visibility = View.GONE
         }
 
-        binding.llView.setOnClickListener {
-            if (docPath != null) {
-                AppUtils.showImageData(requireContext(), docPath)
-            }
-        }
+        binding.llView.setOnClickListener(PublicWorkClickListener(this, 1))
 
-        binding.tvDistrict.setOnClickListener {
-
-            districtSpinner.show()
-        }
+        binding.tvDistrict.setOnClickListener(PublicWorkClickListener(this, 2))
 
         // The taluka list is loaded only after a district is chosen, so the picker is blocked
         // while districtId is 0.
-        binding.tvTaluka.setOnClickListener {
+        binding.tvTaluka.setOnClickListener(PublicWorkClickListener(this, 3))
 
-            if (districtId == 0) {
-                binding.tvDistrict.requestFocus()
-                binding.tvDistrict.error = getString(R.string.str_plz_select_district)
-                return@setOnClickListener
-            }
+        binding.tvVillage.setOnClickListener(PublicWorkClickListener(this, 4))
 
-            talukaSpinner.show()
-        }
-
-        binding.tvVillage.setOnClickListener {
-
-            if (districtId == 0) {
-                binding.tvDistrict.requestFocus()
-                binding.tvDistrict.error = getString(R.string.str_plz_select_district)
-                return@setOnClickListener
-            }
-
-            if (talukaId == 0) {
-                binding.tvTaluka.requestFocus()
-                binding.tvTaluka.error = getString(R.string.str_pls_select_taluka)
-                return@setOnClickListener
-            }
-
-            villageSpinner.show()
-        }
-
-        binding.tvDepartment.setOnClickListener {
-
-            departmentSpinner.show()
-        }
+        binding.tvDepartment.setOnClickListener(PublicWorkClickListener(this, 5))
 
         // The office list is requested per department. Until one is chosen, the office picker
         // would be empty.
-        binding.tvOffice.setOnClickListener {
+        binding.tvOffice.setOnClickListener(PublicWorkClickListener(this, 6))
 
-            if (organizationId == 0) {
-                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_please_select_department))
-                return@setOnClickListener
-            }
-
-            officeSpinner.show()
-        }
-
-        binding.tvConstruction.setOnClickListener {
-
-            projectTypeSpinner.show()
-        }
+        binding.tvConstruction.setOnClickListener(PublicWorkClickListener(this, 7))
 
         // The GPS check happens on each tap. When the provider is off, the user is sent to
         // location settings instead of the map.
@@ -448,123 +628,11 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
             }
         }
 
-        binding.editUpload.setOnClickListener {
-            pickFileImage(1001)
-        }
+        binding.editUpload.setOnClickListener(PublicWorkClickListener(this, 0))
 
         // Fields are checked in a fixed order and the first failure stops the submit. Only the
         // leading problem is reported.
-        binding.btnSubmit.setOnClickListener {
-            if (districtId == 0) {
-                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_select_district))
-                return@setOnClickListener
-            }
-            if (talukaId == 0) {
-                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_pls_select_taluka))
-                return@setOnClickListener
-            }
-            if (villageId == 0) {
-                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_select_village))
-                return@setOnClickListener
-            }
-            if (organizationId == 0) {
-                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_select_department))
-                return@setOnClickListener
-            }
-            if (officeId == 0) {
-                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_select_office))
-                return@setOnClickListener
-            }
-            if (binding.editProjectCode.length() == 0) {
-                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_enter_project_code))
-                return@setOnClickListener
-            }
-            if (binding.editProjectName.length() == 0) {
-                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_enter_project_name))
-                return@setOnClickListener
-            }
-            if (constructionTypeId == 0) {
-                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_select_type_of_construction))
-                return@setOnClickListener
-            }
-            if (binding.editRequireQuantity.length() == 0) {
-                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_enter_total_required_quantity))
-                return@setOnClickListener
-            }
-            if (binding.editContractorName.length() == 0) {
-                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_enter_contractor_name))
-                return@setOnClickListener
-            }
-            if (binding.editContractorNo.length() == 0) {
-                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_enter_contractor_no))
-                return@setOnClickListener
-            }
-            // After trimming, only numbers longer than 10 characters are rejected. Shorter
-            // non-empty numbers pass.
-            if (binding.editContractorNo.text.toString().trim().length > 10) {
-                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_enter_valide_contractor_no))
-                return@setOnClickListener
-            }
-            if (binding.editSiteAddress.length() == 0) {
-                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_pick_address))
-                return@setOnClickListener
-            }
-            if (binding.editUpload.length() == 0) {
-                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_upload_document))
-                return@setOnClickListener
-            }
-
-            // Without a connection, nothing is sent and the progress indicator is not shown.
-            if (AppUtils.isInternetAvailable(requireContext())) {
-                binding.progress.show()
-                // Without a newly picked file the already stored document is sent again
-                if (documentAttachment.isEmpty()) {
-                    documentArrayList.clear()
-                    // Day-first text is reformatted to year-month-day with a literal T before the
-                    // time, for the save request.
-                    val currentDate1 =
-                        SimpleDateFormat("dd/MM/yyyy hh:mm:ss").format(Date())
-                    try {
-                        currentDate = AppUtils.formatDate(
-                            currentDate1,
-                            "dd/MM/yyyy hh:mm:ss",
-                            "yyyy-MM-dd'T'hh:mm:ss"
-                        )
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                    // The entity name "ConsumerProject" is the same as the DirName given to the
-                    // upload, so both refer to the same document store.
-                    val documentModel = DocumentModel(
-                        docId,
-                        "ConsumerProject",
-                        refId,
-                        0,
-                        "",
-                        "",
-                        docPath,
-                        filename,
-                        uId,
-                        currentDate,
-                        false,
-                        uId,
-                        currentDate,
-                        currentDate,
-                        ""
-                    )
-                    documentArrayList.add(documentModel)
-                    setSaveConsumerProjectObserver()
-                } else {
-                    setUploadDocumentObserver(documentAttachment)
-                }
-            } else {
-                AppUtils.shortSnackBar(
-                    requireActivity(),
-                    getString(R.string.snackbar_internet_connection)
-                )
-
-            }
-        }
+        binding.btnSubmit.setOnClickListener(PublicWorkClickListener(this, 8))
 
 
         // The spinners must be created before the view is returned. They are lateinit and the
@@ -597,9 +665,7 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
         alertDialogBuilder.setMessage(getString(R.string.permission_location_msg))
         alertDialogBuilder.setPositiveButton(
             getString(R.string.str_go_to_setting)
-        ) { _, _ ->
-            startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
-        }
+        ) { dialog, which -> onLocationSettingsClick(this, dialog, which) }
 
         alertDialogBuilder.show()
     }
@@ -1436,23 +1502,11 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
 
         // The sheet is cancelled right after launching, so returning from the picker does not show
         // it again.
-        tvChooseImage!!.setOnClickListener {
-            val chooseImage = Intent(Intent.ACTION_GET_CONTENT)
-            chooseImage.type = "image/*"
-            startActivityForResult(chooseImage, CHOOSE_PHOTO)
-            bottomSheetDialog.cancel()
-        }
+        tvChooseImage!!.setOnClickListener(PublicWorkSheetClickListener(this, bottomSheetDialog, 0))
 
-        tvChoosePdf!!.setOnClickListener {
+        tvChoosePdf!!.setOnClickListener(PublicWorkSheetClickListener(this, bottomSheetDialog, 1))
 
-            selectPdf()
-            bottomSheetDialog.cancel()
-
-        }
-
-        tvChooseCancel!!.setOnClickListener {
-            bottomSheetDialog.cancel()
-        }
+        tvChooseCancel!!.setOnClickListener { dismissBottomSheet(bottomSheetDialog, it) }
 
         bottomSheetDialog.show()
     }
@@ -1472,16 +1526,8 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
 
         val btnOK = dialog.findViewById<TextView>(R.id.btnYes)
         val imgCancel = dialog.findViewById<ImageView>(R.id.imgCancel)
-        btnOK.setOnClickListener {
-            startActivity(Intent(requireContext(), ActivityRegisterProjectList::class.java))
-            dialog.cancel()
-            requireActivity().finish()
-        }
-        imgCancel.setOnClickListener {
-            startActivity(Intent(requireContext(), ActivityRegisterProjectList::class.java))
-            dialog.cancel()
-            requireActivity().finish()
-        }
+        btnOK.setOnClickListener(PublicWorkDialogClickListener(this, dialog, 0))
+        imgCancel.setOnClickListener(PublicWorkDialogClickListener(this, dialog, 1))
         dialog.show()
 
 

@@ -6,6 +6,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -465,11 +466,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback {
                     .setMessage("This app needs the Location permission, please accept to use location functionality")
                     .setPositiveButton(
                         "OK"
-                    ) { _, _ ->
-                        ActivityCompat.requestPermissions(
-                            this@MapActivity, arrayOf(ACCESS_FINE_LOCATION), MY_PERMISSIONS_REQUEST_LOCATION
-                        )
-                    }
+                    ) { dialog, which -> onPermissionRationaleOk(this@MapActivity, dialog, which) }
                     .create()
                     .show()
             } else {
@@ -527,5 +524,12 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback {
     companion object {
         private const val REQUEST_CODE = 101
         val MY_PERMISSIONS_REQUEST_LOCATION = 99
+
+        @JvmStatic
+        fun onPermissionRationaleOk(activity: MapActivity, dialog: DialogInterface, which: Int) {
+            ActivityCompat.requestPermissions(
+                activity, arrayOf(ACCESS_FINE_LOCATION), MY_PERMISSIONS_REQUEST_LOCATION
+            )
+        }
     }
 }
