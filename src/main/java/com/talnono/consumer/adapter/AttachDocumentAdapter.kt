@@ -68,12 +68,20 @@ class AttachDocumentAdapter(private var dataList: List<GetDocumentData>?,
 
         // Both icons report to the same listener with the bound position and item; the passed view
         // tells the receiver whether delete or view was tapped.
-        holder.imgDelete.setOnClickListener {
-            itemSelectedListener.onListItemClickListener(position, holder.imgDelete, data)
+        holder.imgDelete.setOnClickListener(DocumentClickListener(this, position, holder, data, 1))
+
+        holder.imgView.setOnClickListener(DocumentClickListener(this, position, holder, data, 0))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onRootClick(adapter: AttachDocumentAdapter, position: Int, holder: ViewHolder, data: GetDocumentData, view: View) {
+            adapter.itemSelectedListener.onListItemClickListener(position, holder.imgView, data)
         }
 
-        holder.imgView.setOnClickListener {
-            itemSelectedListener.onListItemClickListener(position, holder.imgView, data)
+        @JvmStatic
+        fun onRemoveClick(adapter: AttachDocumentAdapter, position: Int, holder: ViewHolder, data: GetDocumentData, view: View) {
+            adapter.itemSelectedListener.onListItemClickListener(position, holder.imgDelete, data)
         }
     }
 

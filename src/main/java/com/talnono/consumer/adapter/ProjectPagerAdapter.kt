@@ -64,10 +64,10 @@ class ProjectPagerAdapter(
 
         // The edit icon reports through onClickAtOKButton, and a tap anywhere on the row reports
         // through onClickAtRow.
-        holder.view.imgEdit.setOnClickListener { mListener.onClickAtOKButton(data) }
+        holder.view.imgEdit.setOnClickListener(ProjectClickListener(this, data, 0))
 
 
-        holder.view.linearMain.setOnClickListener { mListener.onClickAtRow(data) }
+        holder.view.linearMain.setOnClickListener(ProjectClickListener(this, data, 1))
 
 
     }
@@ -83,6 +83,18 @@ class ProjectPagerAdapter(
 
     class DataViewHolder(val view: RowRegisterProjectListBinding) :
         RecyclerView.ViewHolder(view.root) {}
+
+    companion object {
+        @JvmStatic
+        fun onOkClick(adapter: ProjectPagerAdapter, data: GetProjectList, view: View) {
+            adapter.mListener.onClickAtOKButton(data)
+        }
+
+        @JvmStatic
+        fun onRowClick(adapter: ProjectPagerAdapter, data: GetProjectList, view: View) {
+            adapter.mListener.onClickAtRow(data)
+        }
+    }
 
     interface ListAdapterListener {
         fun onDeleteItemClick(position: GetProjectList)
