@@ -1299,6 +1299,7 @@ public final class R {
         public static int str_district = 2131952073;
         public static int str_dmf = 2131952074;
         public static int str_do_u_wnt_to_delete_document = 2131952075;
+        public static int str_document_delete_successfully = 2131952768;
         public static int str_do_u_wnt_to_delete_photo = 2131952076;
         public static int str_do_u_wnt_to_exit = 2131952077;
         public static int str_do_you_want_to_assign_vehicle_under_your_fleet = 2131952078;

@@ -82,5 +82,7 @@ data class GetProjectList(
     @SerializedName("isEditable")
     var isEditable: String,
     @SerializedName("getDocument")
-    var getDocument: ArrayList<GetDocumentData>
+    var getDocument: ArrayList<GetDocumentData>,
+    @SerializedName("completed")
+    var completed: Boolean? = null
 ):Serializable

@@ -1419,7 +1419,7 @@ class ActivityProjectRegistration : AppCompatActivity(),
                         if (defaultTalukaId != 0) {
                             for (model in talukaArrayList) {
                                 if (model.id == defaultTalukaId) {
-                                    binding.tvTaluka.text = model.taluka
+                                    binding.tvTaluka.setText(model.taluka)
                                     talukaId = defaultTalukaId
                                     break
                                 }
