@@ -431,11 +431,11 @@ final class OrderApi {
         String st = s(order, "status").equals("Initiated") ? "Pending" : s(order, "status");
         return ok(o("paymentId", s(order, "id"), "demandNoteId", s(b, "demandNoteNumber"), "partyId", s(b, "consumerId"), "plotId", s(b, "plotId"), "eventName", "SandBooking",
                 "status", st, "amount", s(order, "amount"), "createdBy", s(u, "id"), "createdDate", s(order, "createdDate"), "isDeleted", false, "bidderId", "",
-                "paymentVia", "Gateway", "orderId", s(order, "orderId"), "trackingId", s(order, "trackingId"), "bankRefNo", s(order, "bankRefNo"), "orderStatus", st,
-                "failureMessage", s(order, "failureMessage"), "paymentMode", s(order, "paymentMode"), "cardName", s(order, "cardName"), "statusCode", "0", "statusMessage", st,
-                "currency", "INR", "bankAmount", d(order, "amount"), "billingName", s(u, "name"), "billingAddress", s(u, "address"), "billingCity", s(u, "district"),
-                "billingState", s(u, "state"), "billingZip", s(u, "pinCode"), "billingCountry", "India", "billingTel", s(u, "mobileNo"), "billingEmail", s(u, "emailId"),
-                "transDate", s(order, "transDate"), "settlementStatus", s(order, "settlementStatus"), "bookingId", s(b, "bookingId"), "isSandBooking", true,
+                "paymentVia", "Gateway", "order_Id", s(order, "orderId"), "tracking_Id", s(order, "trackingId"), "bank_Ref_No", s(order, "bankRefNo"), "order_Status", st,
+                "failure_Message", s(order, "failureMessage"), "payment_Mode", s(order, "paymentMode"), "card_Name", s(order, "cardName"), "status_code", "0", "status_message", st,
+                "currency", "INR", "bank_amount", d(order, "amount"), "billing_name", s(u, "name"), "billing_address", s(u, "address"), "billing_city", s(u, "district"),
+                "billing_state", s(u, "state"), "billing_zip", s(u, "pinCode"), "billing_country", "India", "billing_tel", s(u, "mobileNo"), "billing_email", s(u, "emailId"),
+                "trans_date", s(order, "transDate"), "settlement_status", s(order, "settlementStatus"), "bookingId", s(b, "bookingId"), "isSandBooking", true,
                 "name", s(u, "name"), "mobileNo", s(u, "mobileNo"), "address", s(u, "address"), "email", s(u, "emailId"), "pinCode", s(u, "pinCode"),
                 "state", s(u, "state"), "district", s(u, "district")));
     }

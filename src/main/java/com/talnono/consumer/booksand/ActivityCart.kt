@@ -2,6 +2,7 @@ package com.talnono.consumer.booksand
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -131,7 +132,7 @@ class ActivityCart : AppCompatActivity() {
         binding = ActivityCartBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.header.tvToolbarTitle.text = getString(R.string.str_view_cart)
-        binding.header.imgBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.header.imgBack.setOnClickListener { onBackButtonClick(this, it) }
         // Order matters here. setupUI creates cartAdapter and setUpViewModel creates
         // bookSandViewModel. getTransporterList uses both, and reading either lateinit before it
         // is set throws UninitializedPropertyAccessException.
@@ -170,4 +171,10 @@ class ActivityCart : AppCompatActivity() {
 
     }
 
+    companion object {
+        @JvmStatic
+        fun onBackButtonClick(activity: ActivityCart, view: View) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+    }
 }

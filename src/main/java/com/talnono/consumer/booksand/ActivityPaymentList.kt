@@ -2,6 +2,7 @@ package com.talnono.consumer.booksand
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -213,9 +214,7 @@ class ActivityPaymentList : AppCompatActivity() {
         // Created before any observer can emit LOADING, since progressDialog is lateinit.
         progressDialog = ProgressDialogs.progressDialog(this)
         binding.header.tvToolbarTitle.text = getString(R.string.str_payment_history)
-        binding.header.imgBack.setOnClickListener {
-            onBackPressedDispatcher.onBackPressed()
-        }
+        binding.header.imgBack.setOnClickListener { handleClick(this, it) }
 
         // Order matters: setupUI creates the lateinit adapter that the click listener below is
         // attached to, and the view model is ready before onResume triggers the first load.
@@ -260,5 +259,13 @@ class ActivityPaymentList : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         getTransporterList()
+    }
+
+    companion object {
+        /** The screen's one click of its own: back. */
+        @JvmStatic
+        fun handleClick(activity: ActivityPaymentList, view: View) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
     }
 }

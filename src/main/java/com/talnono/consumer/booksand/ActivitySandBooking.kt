@@ -54,7 +54,7 @@ class ActivitySandBooking : AppCompatActivity(), OnMapReadyCallback {
     /********************************************************************************************
      *                variable and constant declaration
      ********************************************************************************************/
-    private lateinit var binding: ActivitySandBookingBinding
+    lateinit var binding: ActivitySandBookingBinding
     lateinit var progressDialog: Dialog
 
     // storing sharedPreference value
@@ -234,34 +234,7 @@ class ActivitySandBooking : AppCompatActivity(), OnMapReadyCallback {
                     stockYardList, distance, userProjectResponseData
                 )
             )
-            mMap.setOnInfoWindowClickListener { marker ->
-                try {
-                    // Only stockyard markers carry a numeric snippet. The project marker's
-                    // "project" snippet makes toInt throw, the empty catch swallows it, and
-                    // tapping the project's info window does nothing.
-                    val position = marker.snippet?.toInt()
-                    val sandBookDetailsIntent = Intent(this, ActivitySandBookingDetails::class.java)
-                    // The details screen receives JSON strings keyed by the class names, not the
-                    // objects themselves.
-                    val jsonObject = Gson().toJson(listStockyardDetails!![position!!])
-                    val projectJson = Gson().toJson(userProjectResponseData)
-                    sandBookDetailsIntent.putExtra(
-                        StockYardDataResponseData::class.java.name,
-                        jsonObject
-                    )
-                    sandBookDetailsIntent.putExtra(
-                        UserProjectResponseData::class.java.name,
-                        projectJson
-                    )
-                    // The raw quantity text is passed as typed, not the parsed quantity value.
-                    sandBookDetailsIntent.putExtra(
-                        "QUANTITY",
-                        binding.editTextQuantity.text.toString()
-                    )
-                    startActivity(sandBookDetailsIntent)
-                } catch (e: Exception) {
-                }
-            }
+            mMap.setOnInfoWindowClickListener { marker -> openPlotDetails(this, marker) }
             // The camera moves to zoom 10 with a 40-degree tilt, centred on lat and lon from the
             // loop above.
             val newCameraPosition =
@@ -698,12 +671,8 @@ class ActivitySandBooking : AppCompatActivity(), OnMapReadyCallback {
         }
 
         // keep the parent from stealing touches while the map camera moves
-        mMap.setOnCameraMoveStartedListener {
-            binding.map.parent.requestDisallowInterceptTouchEvent(true)
-        }
-        mMap.setOnCameraIdleListener {
-            binding.map.parent.requestDisallowInterceptTouchEvent(false)
-        }
+        mMap.setOnCameraMoveStartedListener { reason -> disallowParentTouch(this, reason) }
+        mMap.setOnCameraIdleListener { allowParentTouch(this) }
     }
 
     override fun onResume() {
@@ -719,5 +688,51 @@ class ActivitySandBooking : AppCompatActivity(), OnMapReadyCallback {
         // screen.
         binding.editTextDistance.clearFocus()
         binding.editTextQuantity.clearFocus()
+    }
+
+    companion object {
+        /**
+         * A tapped info window opens the booking of that marker's stockyard, as a tapped row does.
+         */
+        @JvmStatic
+        fun openPlotDetails(booking: ActivitySandBooking, marker: Marker) = with(booking) {
+                try {
+                    // Only stockyard markers carry a numeric snippet. The project marker's
+                    // "project" snippet makes toInt throw, the empty catch swallows it, and
+                    // tapping the project's info window does nothing.
+                    val position = marker.snippet?.toInt()
+                    val sandBookDetailsIntent = Intent(this, ActivitySandBookingDetails::class.java)
+                    // The details screen receives JSON strings keyed by the class names, not the
+                    // objects themselves.
+                    val jsonObject = Gson().toJson(listStockyardDetails!![position!!])
+                    val projectJson = Gson().toJson(userProjectResponseData)
+                    sandBookDetailsIntent.putExtra(
+                        StockYardDataResponseData::class.java.name,
+                        jsonObject
+                    )
+                    sandBookDetailsIntent.putExtra(
+                        UserProjectResponseData::class.java.name,
+                        projectJson
+                    )
+                    // The raw quantity text is passed as typed, not the parsed quantity value.
+                    sandBookDetailsIntent.putExtra(
+                        "QUANTITY",
+                        binding.editTextQuantity.text.toString()
+                    )
+                    startActivity(sandBookDetailsIntent)
+                } catch (e: Exception) {
+                }
+        }
+
+        /** Keeps the parent from stealing touches while the map camera moves. */
+        @JvmStatic
+        fun disallowParentTouch(booking: ActivitySandBooking, reason: Int) {
+            booking.binding.map.parent.requestDisallowInterceptTouchEvent(true)
+        }
+
+        @JvmStatic
+        fun allowParentTouch(booking: ActivitySandBooking) {
+            booking.binding.map.parent.requestDisallowInterceptTouchEvent(false)
+        }
     }
 }

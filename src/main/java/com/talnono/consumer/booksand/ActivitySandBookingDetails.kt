@@ -69,7 +69,7 @@ import kotlin.math.roundToInt
 
 class ActivitySandBookingDetails : AppCompatActivity(), AvenuesTransactionCallback {
 
-    private lateinit var binding: ActivitySandBookedDetailsBinding
+    lateinit var binding: ActivitySandBookedDetailsBinding
     var mContext: Context? = null
     var stockyardDetails: StockYardDataResponseData? = null
     var userProjectResponseData: UserProjectResponseData? = null
@@ -143,7 +143,7 @@ class ActivitySandBookingDetails : AppCompatActivity(), AvenuesTransactionCallba
         val request = Request.Builder().url(url).build()
 
         return withContext(Dispatchers.IO) {
-            fetchDirections(client, request)
+            getDistanceFromGoogle(client, request)
         }
     }
 
@@ -441,7 +441,7 @@ class ActivitySandBookingDetails : AppCompatActivity(), AvenuesTransactionCallba
      * paymentRequestId must already hold the numeric id set by the booking response. With "" or
      * any non-numeric value, toInt() throws before anything is observed.
      */
-    private fun setPaymentDetailsObserver() {
+    fun setPaymentDetailsObserver() {
         val data: LiveData<Resource<PaymentDetailsWrapper>> =
             bookSandViewModel.getPaymentDetails(paymentRequestId.toInt())
         data.observe(
@@ -455,9 +455,9 @@ class ActivitySandBookingDetails : AppCompatActivity(), AvenuesTransactionCallba
                         if (postScheduleResponse != null) {
                             if (postScheduleResponse.statusCode.equals("200")) {
                                 var responseData: PaymentDetailsResponseData? =
-                                    postScheduleResponse.paymentDetailsResponseData
+                                    postScheduleResponse.PaymentDetailsResponseData
                                 lifecycleScope.launch {
-                                    loadPaymentDetails(responseData, this@ActivitySandBookingDetails)
+                                    showPaymentDetailsResultOnMain(this@ActivitySandBookingDetails, responseData!!)
                                 }
                             } else {
                                 longSnackBar(
@@ -939,7 +939,7 @@ class ActivitySandBookingDetails : AppCompatActivity(), AvenuesTransactionCallba
      * value is shown as pending. A null dataobject makes the detail texts read "null", but those
      * rows are hidden for 0 and 3.
      */
-    private fun successDialog(dataobject: PaymentDetailsResponseData?, msg: String, i: Int) {
+    fun successDialog(dataobject: PaymentDetailsResponseData?, msg: String, i: Int) {
         val dialog_payment = Dialog(this)
         dialog_payment.setContentView(R.layout.dialog_payument)
         Objects.requireNonNull(dialog_payment.window)!!
@@ -1097,7 +1097,7 @@ class ActivitySandBookingDetails : AppCompatActivity(), AvenuesTransactionCallba
     override fun onTransactionResponse(bundle: Bundle?) {
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
-                handleTransactionResponse(this@ActivitySandBookingDetails)
+                showTransactionResponse(this@ActivitySandBookingDetails)
             }
         }
     }
@@ -1105,7 +1105,7 @@ class ActivitySandBookingDetails : AppCompatActivity(), AvenuesTransactionCallba
     override fun onCancelTransaction(message: String?) {
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
-                handleCancelledTransaction(this@ActivitySandBookingDetails, message)
+                showCancelledPayment(this@ActivitySandBookingDetails, message)
             }
         }
     }
@@ -1113,7 +1113,7 @@ class ActivitySandBookingDetails : AppCompatActivity(), AvenuesTransactionCallba
     override fun onErrorOccurred(message: String?) {
         lifecycleScope.launch {
             lifecycleScope.launch {
-                handleErrorOccurred(this@ActivitySandBookingDetails, message)
+                showErrorPaymentOnMain(this@ActivitySandBookingDetails, message)
             }
         }
     }

@@ -23,7 +23,11 @@ public final class ChatPopupTouchListener implements View.OnTouchListener {
         // The returned boolean tells Android whether the touch was consumed. Kind 0 needs a
         // PopupWindow target and any other kind a ChatActivity, or the cast throws.
         return switch (kind) {
-            case 0 -> ActivitySandBookingDetails.handlePopupTouch((PopupWindow) target, view, motionEvent);
+            case 0 -> {
+                // As the details screen's popup does: any touch closes it.
+                ((PopupWindow) target).dismiss();
+                yield true;
+            }
             default -> ChatActivity.onMessageTouch((ChatActivity) target, view, motionEvent);
         };
     }

@@ -18,30 +18,31 @@ public final class SandBookingClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Kinds 0 to 6 are fixed actions, with list and map view on separate kinds 4 and 5. Any
         // other value toggles the map type, so an out of range kind changes the map.
+        // Each kind runs the handler the booking screen set on that view.
         switch (kind) {
             case 0:
-                ActivitySandBooking.showProjectSpinner(booking, view);
+                booking.binding.tvProject.performClick();
                 break;
             case 1:
-                ActivitySandBooking.openPaymentList(booking, view);
+                booking.binding.header.imgFilter.performClick();
                 break;
             case 2:
-                ActivitySandBooking.searchStockyard(booking, view);
+                booking.binding.btnSearch.performClick();
                 break;
             case 3:
-                ActivitySandBooking.openProjectRegistration(booking, view);
+                booking.binding.imgAdd.performClick();
                 break;
             case 4:
-                ActivitySandBooking.showListView(booking, view);
+                booking.binding.tvListView.performClick();
                 break;
             case 5:
-                ActivitySandBooking.showMapView(booking, view);
+                booking.binding.tvMapView.performClick();
                 break;
             case 6:
-                ActivitySandBooking.onBackClick(booking, view);
+                booking.binding.header.imgBack.performClick();
                 break;
             default:
-                ActivitySandBooking.toggleMapType(booking, view);
+                booking.binding.ivMapType.performClick();
                 break;
         }
     }

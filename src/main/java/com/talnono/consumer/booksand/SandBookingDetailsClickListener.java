@@ -18,15 +18,16 @@ public final class SandBookingDetailsClickListener implements View.OnClickListen
     public void onClick(View view) {
         // Kind 0 is back and 1 opens the popup. Every other value confirms, so an unexpected kind
         // triggers the confirm action.
+        // Each kind runs the handler the details screen set on that view.
         switch (kind) {
             case 0:
-                ActivitySandBookingDetails.handleBackClick(details, view);
+                details.binding.header.imgBack.performClick();
                 break;
             case 1:
-                ActivitySandBookingDetails.handlePopupClick(details, view);
+                details.binding.imgInformation.performClick();
                 break;
             default:
-                ActivitySandBookingDetails.handleConfirmClick(details, view);
+                details.binding.btnConfirmBook.performClick();
                 break;
         }
     }

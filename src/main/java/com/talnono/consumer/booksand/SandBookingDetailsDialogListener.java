@@ -3,6 +3,8 @@ package com.talnono.consumer.booksand;
 import android.app.Dialog;
 import android.view.View;
 
+import com.talnono.consumer.R;
+
 /**
  * Handles Yes and Ok actions in dialogs
  */
@@ -20,13 +22,13 @@ public final class SandBookingDetailsDialogListener implements View.OnClickListe
     @Override
     public void onClick(View view) {
         // Kind 0 handles the yes answer, and every other value runs the success dismiss. Both
-        // handlers receive the dialog and the activity together.
+        // dialogs hold that handler on their Yes button.
         switch (kind) {
             case 0:
-                ActivitySandBookingDetails.handleYesClick(dialog, details, view);
+                dialog.findViewById(R.id.btnYes).performClick();
                 break;
             default:
-                ActivitySandBookingDetails.handleSuccessDismiss(dialog, details, view);
+                dialog.findViewById(R.id.btnYes).performClick();
                 break;
         }
     }

@@ -144,9 +144,7 @@ class ActivitySelectStockyard : AppCompatActivity(), OnMapReadyCallback {
         mMap.setOnCameraMoveStartedListener {
             binding.map.parent.requestDisallowInterceptTouchEvent(true)
         }
-        mMap.setOnCameraIdleListener {
-            binding.map.parent.requestDisallowInterceptTouchEvent(false)
-        }
+        mMap.setOnCameraIdleListener { onMapTouchRelease(this) }
     }
 
     private fun bindDistrictSpinner(isShow: Boolean?) {
@@ -202,11 +200,7 @@ class ActivitySelectStockyard : AppCompatActivity(), OnMapReadyCallback {
     }
 
     private fun clickEvents() {
-        binding.tvDistrict.setOnFocusChangeListener { view, hasFocus ->
-            if (view.isInTouchMode && hasFocus) {
-                view.performClick()
-            }
-        }
+        binding.tvDistrict.setOnFocusChangeListener { view, hasFocus -> onDistrictFocusChange(view, hasFocus) }
         binding.tvDistrict.setOnClickListener {
             // If districts are not loaded yet, they are fetched with isShow set, so the spinner
             // opens once they arrive.
@@ -227,11 +221,7 @@ class ActivitySelectStockyard : AppCompatActivity(), OnMapReadyCallback {
                 }
             }
         }
-        binding.tvTaluka.setOnFocusChangeListener { view, hasFocus ->
-            if (view.isInTouchMode && hasFocus) {
-                view.performClick()
-            }
-        }
+        binding.tvTaluka.setOnFocusChangeListener { view, hasFocus -> onTalukaFocusChange(view, hasFocus) }
         binding.tvTaluka.setOnClickListener {
             // A districtId of 0 means no district was chosen. A null or non-zero id passes.
             if (districtId == null || districtId != 0) {
@@ -477,17 +467,42 @@ class ActivitySelectStockyard : AppCompatActivity(), OnMapReadyCallback {
                         "nan"
                     )
                 )
-                mMap.setOnInfoWindowClickListener { marker ->
-                    val data = marker.snippet
-                    if (data != null) {
-                        data.toInt()
-                    }
-                }
+                mMap.setOnInfoWindowClickListener { marker -> onMarkerInfoClick(marker) }
                 // The camera is animated on every pass, so only the last target sticks. It uses
                 // zoom 10 with a 40° tilt.
                 val setCurrent = CameraPosition.Builder().target(LatLng(lat, log)).zoom(10f).bearing(0f)
                     .tilt(40f).build()
                 mMap.animateCamera(CameraUpdateFactory.newCameraPosition(setCurrent))
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onMapTouchRelease(activity: ActivitySelectStockyard) {
+            activity.binding.map.parent.requestDisallowInterceptTouchEvent(false)
+        }
+
+        @JvmStatic
+        fun onMarkerInfoClick(marker: Marker) {
+            val data = marker.snippet
+            if (data != null) {
+                data.toInt()
+            }
+        }
+
+        /** A touch that focuses the field opens its picker. */
+        @JvmStatic
+        fun onDistrictFocusChange(view: View, hasFocus: Boolean) {
+            if (view.isInTouchMode && hasFocus) {
+                view.performClick()
+            }
+        }
+
+        @JvmStatic
+        fun onTalukaFocusChange(view: View, hasFocus: Boolean) {
+            if (view.isInTouchMode && hasFocus) {
+                view.performClick()
             }
         }
     }
