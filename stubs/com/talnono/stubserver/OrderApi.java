@@ -380,7 +380,7 @@ final class OrderApi {
         return ok(o("responseCode", 0, "responseStatus", "Success", "responseMessage", "Token generated", "secureToken", java.util.UUID.randomUUID().toString(),
                 "creationTimestamp", now(), "secureTokenExpiry", ISO.format(LocalDateTime.now().plusMinutes(15)), "orderid", orderId,
                 "ccavenue_url", r.base + "/transaction/initTrans", "redirect_url", back, "cancel_url", back,
-                "merchantId", "2240001", "accessCode", "AVSTUB" + i(b, "demandNoteNumber"), "requestHash", sha256(orderId + "|" + amount + "|" + i(b, "demandNoteNumber")),
+                "merchantId", GatewayStub.MERCHANT_ID, "accessCode", GatewayStub.ACCESS_CODE, "requestHash", sha256(orderId + "|" + amount + "|" + i(b, "demandNoteNumber")),
                 "responseHash", sha256(orderId + "|" + amount), "amount", amount, "address", s(u, "address"),
                 "mobileNo", s(u, "mobileNo"), "pinCode", s(u, "pinCode"), "state", s(u, "state"), "city", s(u, "district")));
     }
