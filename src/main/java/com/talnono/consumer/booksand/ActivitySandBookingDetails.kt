@@ -455,7 +455,7 @@ class ActivitySandBookingDetails : AppCompatActivity(), AvenuesTransactionCallba
                         if (postScheduleResponse != null) {
                             if (postScheduleResponse.statusCode.equals("200")) {
                                 var responseData: PaymentDetailsResponseData? =
-                                    postScheduleResponse.PaymentDetailsResponseData
+                                    postScheduleResponse.paymentDetailsResponseData
                                 lifecycleScope.launch {
                                     showPaymentDetailsResultOnMain(this@ActivitySandBookingDetails, responseData!!)
                                 }
