@@ -154,6 +154,19 @@ class MyBookingAdapter(bookingList: List<MyBookingModel>, context: Context) : Re
 
     }
 
+    // The row actions under the names BookingClickListener calls them, each reporting its tag as
+    // the row's views do.
+    companion object {
+        @JvmStatic fun onRowClick(a: MyBookingAdapter, h: ViewHolder, m: MyBookingModel, v: View?) =
+            a.listItemClickListener.onListItemClickListener(h.absoluteAdapterPosition, "ROW", m)
+        @JvmStatic fun onQuotationClick(a: MyBookingAdapter, h: ViewHolder, m: MyBookingModel, v: View?) =
+            a.listItemClickListener.onListItemClickListener(h.absoluteAdapterPosition, "Quotation", m)
+        @JvmStatic fun onOrderClick(a: MyBookingAdapter, h: ViewHolder, m: MyBookingModel, v: View?) =
+            a.listItemClickListener.onListItemClickListener(h.absoluteAdapterPosition, "Order", m)
+        @JvmStatic fun onCallClick(a: MyBookingAdapter, h: ViewHolder, m: MyBookingModel, v: View?) =
+            a.listItemClickListener.onListItemClickListener(h.absoluteAdapterPosition, "Call", m)
+    }
+
     override fun getItemCount(): Int {
         return bookFilterList.size
     }

@@ -48,6 +48,19 @@ class QuotationAdapter(quotationList: List<QuotationModel>) :
     }
 
 
+    // The row actions under the names QuotationClickListener calls them, each reporting its tag as
+    // the row's views do.
+    companion object {
+        @JvmStatic fun onCallClick(a: QuotationAdapter, h: ViewHolder, m: QuotationModel, v: View?) =
+            a.listItemClickListener.onListItemClickListener(h.absoluteAdapterPosition, "Call", m)
+        @JvmStatic fun onDetailsClick(a: QuotationAdapter, h: ViewHolder, m: QuotationModel, v: View?) =
+            a.listItemClickListener.onListItemClickListener(h.absoluteAdapterPosition, "Details", m)
+        @JvmStatic fun onRequestClick(a: QuotationAdapter, h: ViewHolder, m: QuotationModel, v: View?) =
+            a.listItemClickListener.onListItemClickListener(h.absoluteAdapterPosition, "Request", m)
+        @JvmStatic fun onUpdateClick(a: QuotationAdapter, h: ViewHolder, m: QuotationModel, v: View?) =
+            a.listItemClickListener.onListItemClickListener(h.absoluteAdapterPosition, "Update", m)
+    }
+
     override fun getItemCount(): Int {
         return quotationFilterList.size
     }

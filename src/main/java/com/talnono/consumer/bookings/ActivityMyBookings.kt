@@ -180,8 +180,28 @@ class ActivityMyBookings : AppCompatActivity() {
         }
     }
 
-    private fun dismissCallDialog(dialog: Dialog, view: View) {
-        dialog.dismiss()
+    // Handlers under the names and forms the listener classes of this package call them.
+    companion object {
+        @JvmStatic fun dismissCallDialog(dialog: Dialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic fun dismissDialog(dialog: Dialog, view: View?) = dialog.dismiss()
+        @JvmStatic fun dismissBottomSheet(dialog: BottomSheetDialog, view: View?) = dialog.dismiss()
+        @JvmStatic fun onFilterClick(b: ActivityMyBookings, view: View) = b.onFilterClick(view)
+        @JvmStatic fun onBackClick(b: ActivityMyBookings, view: View) = b.onBackClick(view)
+        @JvmStatic fun openFromDatePicker(b: ActivityMyBookings, date: TextView, view: View) = b.openFromDatePicker(date, view)
+        @JvmStatic fun openToDatePicker(b: ActivityMyBookings, date: TextView, view: View) = b.openToDatePicker(date, view)
+        @JvmStatic fun onFromDateSet(date: TextView, b: ActivityMyBookings, picker: DatePicker, year: Int, month: Int, day: Int) =
+            b.onFromDateSet(date, picker, year, month, day)
+        @JvmStatic fun onToDateSet(date: TextView, b: ActivityMyBookings, picker: DatePicker, year: Int, month: Int, day: Int) =
+            b.onToDateSet(date, picker, year, month, day)
+        @JvmStatic fun onPendingClick(b: ActivityMyBookings, p: TextView, a: TextView, i: TextView, c: TextView, view: View) = b.onPendingClick(p, a, i, c, view)
+        @JvmStatic fun onAcceptClick(b: ActivityMyBookings, p: TextView, a: TextView, i: TextView, c: TextView, view: View) = b.onAcceptClick(p, a, i, c, view)
+        @JvmStatic fun onCompletedClick(b: ActivityMyBookings, p: TextView, a: TextView, i: TextView, c: TextView, view: View) = b.onCompletedClick(p, a, i, c, view)
+        @JvmStatic fun onInprogressClick(b: ActivityMyBookings, p: TextView, a: TextView, i: TextView, c: TextView, view: View) = b.onInprogressClick(p, a, i, c, view)
+        @JvmStatic fun onApplyFilters(b: ActivityMyBookings, from: TextView, to: TextView, name: EditText?, dialog: BottomSheetDialog, view: View) =
+            b.onApplyFilters(from, to, name, dialog, view)
     }
 
     private fun onBackClick(view: View) {

@@ -124,9 +124,9 @@ class ActivitySendQuotes : AppCompatActivity() {
                 // obj must be a QuotationModel; any other type throws ClassCastException here.
                 val model = obj as QuotationModel
                 // Every tap copies the row's fields into activity state, because the dialogs and
-                // request bodies read them later. bookingOrderId is reset to 0 on each tap, and
-                // that value goes into the request and update payloads.
-                bookingOrderId = 0
+                // request bodies read them later. bookingOrderId is the id of the booking this
+                // screen was opened for, and goes into the request and update payloads.
+                bookingOrderId = stockyardDetails?.id ?: 0
                 transporterId = model.id
                 name = model.transporterName
                 mobile = model.mobileNo
@@ -157,12 +157,49 @@ class ActivitySendQuotes : AppCompatActivity() {
     private fun clickEvents() {
         binding.header.imgFilter.visibility = View.VISIBLE
         binding.header.imgFilter.setOnClickListener { showBottomSheetFilterDialog() }
-        binding.addFab.setOnClickListener {
-            val intent = Intent(this, VehicleRegisterActivity::class.java)
+        binding.addFab.setOnClickListener { onAddVehicleClick(this, it) }
+    }
+
+    // Handlers under the names and forms the listener classes of this package call them.
+    companion object {
+        @JvmStatic fun onAddVehicleClick(q: ActivitySendQuotes, view: View?) {
+            val intent = Intent(q, VehicleRegisterActivity::class.java)
             intent.putExtra("FLAG", "")
             intent.putExtra("Status", "")
-            startActivity(intent)
+            q.startActivity(intent)
         }
+
+        @JvmStatic fun onApplyFilterClick(edtName: TextView, q: ActivitySendQuotes, dialog: BottomSheetDialog, edtProject: TextView, view: View?) {
+            // Apply requires a name that is not blank; jsoup's isBlank treats empty and
+            // whitespace-only text as blank. Project may be left empty.
+            if (StringUtil.isBlank(edtName.text.toString())) {
+                AppUtils.ShortToast(q, q.getString(R.string.str_plz_entr_name))
+                return
+            }
+            // The list stays hidden until the new query succeeds with at least one row.
+            q.binding.rlvSendQuotes.visibility = View.GONE
+            dialog.dismiss()
+
+            // The name and project are trimmed before they are sent as filters; "  abc " becomes
+            // "abc".
+            q.transporterName = edtName.text.toString().trim()
+            q.projectName = edtProject.text.toString().trim()
+            q.getQuotationList()
+        }
+
+        @JvmStatic fun onFilterClick(q: ActivitySendQuotes, view: View?) = q.showBottomSheetFilterDialog()
+        @JvmStatic fun onBackClick(q: ActivitySendQuotes, view: View?) = q.onBackPressedDispatcher.onBackPressed()
+        @JvmStatic fun onDistrictFieldClick(q: ActivitySendQuotes, view: View?) = q.districtSpinner.show()
+        @JvmStatic fun onTalukaFieldClick(q: ActivitySendQuotes, view: View?) = q.talukaSpinner.show()
+        @JvmStatic fun onVillageFieldClick(q: ActivitySendQuotes, view: View?) = q.villageSpinner.show()
+        @JvmStatic fun onSheetCloseClick(dialog: BottomSheetDialog, view: View?) = dialog.dismiss()
+        @JvmStatic fun onSuccessDialogCloseClick(dialog: Dialog, view: View?) = dialog.dismiss()
+        @JvmStatic fun onSuccessDialogOkClick(dialog: Dialog, view: View?) = dialog.dismiss()
+        @JvmStatic fun onAlertNoClick(dialog: Dialog, view: View?) = dialog.dismiss()
+        @JvmStatic fun onAlertCancelClick(dialog: Dialog, view: View?) = dialog.dismiss()
+        @JvmStatic fun onDetailDialogCloseClick(dialog: Dialog, view: View?) = dialog.dismiss()
+        @JvmStatic fun onCallDialogCloseClick(dialog: Dialog, view: View?) = dialog.dismiss()
+        @JvmStatic fun onCallDialogNoClick(dialog: Dialog, view: View?) = dialog.dismiss()
     }
 
     private fun fieldInitialization() {
@@ -612,8 +649,10 @@ class ActivitySendQuotes : AppCompatActivity() {
         edtTaluka!!.visibility = View.GONE
 
         // ViewModelProvider returns the same TransporterMasterViewModel for this activity on
-        // repeated openings.
+        // repeated openings. The villages the sheet's picker offers are then loaded, which also
+        // dismisses the progress dialog shown above.
         setUpMasterViewModel()
+        setVillageObserver(1, districtId, talukaId, userId)
 
         tvName!!.setOnClickListener { dialog.dismiss() }
         edtDistrict!!.setOnClickListener { districtSpinner.show() }
@@ -640,23 +679,7 @@ class ActivitySendQuotes : AppCompatActivity() {
             edtProject!!.text = ""
         }
 
-        btnApply!!.setOnClickListener {
-            // Apply requires a name that is not blank; jsoup's isBlank treats empty and
-            // whitespace-only text as blank. Project may be left empty.
-            if (StringUtil.isBlank(edtName!!.text.toString())) {
-                AppUtils.ShortToast(this, getString(R.string.str_plz_entr_name))
-                return@setOnClickListener
-            }
-            // The list stays hidden until the new query succeeds with at least one row.
-            binding.rlvSendQuotes.visibility = View.GONE
-            dialog.dismiss()
-
-            // The name and project are trimmed before they are sent as filters; "  abc " becomes
-            // "abc".
-            transporterName = edtName.text.toString().trim()
-            projectName = edtProject!!.text.toString().trim()
-            getQuotationList()
-        }
+        btnApply!!.setOnClickListener { onApplyFilterClick(edtName!!, this, dialog, edtProject!!, it) }
         dialog.show()
     }
 

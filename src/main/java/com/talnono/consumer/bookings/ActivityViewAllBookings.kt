@@ -131,17 +131,23 @@ class ActivityViewAllBookings : AppCompatActivity() {
         // The "+91 " prefix is for display only; the call uses the bare transporterContact.
         tvNumber.text = "+91 $transporterContact"
 
-        btnNo.setOnClickListener { this.onNoClick(callLogoutDialogs, it) }
+        btnNo.setOnClickListener { onNoClick(callLogoutDialogs, it) }
         btnYes.setOnClickListener{this.onConfirmCallClick(callLogoutDialogs, tvNumber, it)}
-        imgCancel.setOnClickListener { this.onCancelClick(callLogoutDialogs, it) }
+        imgCancel.setOnClickListener { onCancelClick(callLogoutDialogs, it) }
     }
 
-    private fun onCancelClick(dialog: Dialog, view2: View) {
-        dialog.dismiss()
-    }
+    // Handlers under the names and forms the listener classes of this package call them.
+    companion object {
+        @JvmStatic fun onCancelClick(dialog: Dialog, view2: View?) {
+            dialog.dismiss()
+        }
 
-    private fun onNoClick(dialog: Dialog, view: View) {
-        dialog.dismiss()
+        @JvmStatic fun onNoClick(dialog: Dialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic fun onCallClick(b: ActivityViewAllBookings, view: View) = b.onCallClick(view)
+        @JvmStatic fun onBackClick(b: ActivityViewAllBookings, view: View) = b.onBackClick(view)
     }
 
     private fun onConfirmCallClick(
