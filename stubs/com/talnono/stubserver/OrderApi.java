@@ -298,11 +298,12 @@ final class OrderApi {
         return o("statusCode", "200", "statusMessage", "Booking registered", "responseData", String.valueOf(note));
     }
 
+    /** A booking as the list gives it; mobileNo is the number its row's call action dials, the transporter's. */
     private JsonObject bookingRow(JsonObject b) {
         JsonObject p = byId(s.projects, i(b, "projectId")), y = byId(s.stockyards, i(b, "plotId"));
         return o("id", i(b, "id"), "bookingId", s(b, "bookingId"), "bookingDate", s(b, "bookingDate"), "bookingQuantity", d(b, "bookingQuantity"),
                 "balanceQuantity", fmt(d(b, "bookingQuantity") - d(b, "dispatchedQuantity")), "bookingStatus", s(b, "bookingStatus"), "status", s(b, "bookingStatus"),
-                "bookingValidity", i(b, "validityDays") + " Days", "categoryId", i(p, "categoryId"), "consumerId", i(b, "consumerId"), "mobileNo", s(s.userById(i(b, "userId")), "mobileNo"),
+                "bookingValidity", i(b, "validityDays") + " Days", "categoryId", i(p, "categoryId"), "consumerId", i(b, "consumerId"), "mobileNo", s(b, "transporterContact"),
                 "name", s(s.userById(i(b, "userId")), "name"), "projectName", s(p, "name"), "projectType", i(p, "projectTypeId"), "projectTypeName", s(p, "projectType"),
                 "projectCategory", s(p, "projectCategory"), "transporterId", i(b, "transporterId"), "transporterName", s(b, "transporterName"),
                 "validityFrom", s(b, "validityFrom"), "validityTo", s(b, "validityTo"), "plotName", s(y, "plotName"), "plotId", s(b, "plotId"), "rate", d(b, "rate"));
