@@ -78,8 +78,8 @@ class TrackOrderAdapter(
             try {
                 // On an empty value the text is not set, so a recycled row keeps its current text.
                 if (quotModel.deliveryDateTime.toString() != "") {
-                    // 'hh' reads a 12-hour hour. The output adds the AM/PM marker through 'a'.
-                    val inputPattern = "yyyy-MM-dd'T'hh:mm:ss"
+                    // 'HH' reads the 24-hour hour the server sends. The output adds the AM/PM marker through 'a'.
+                    val inputPattern = "yyyy-MM-dd'T'HH:mm:ss"
                     val outputPattern = "dd/MM/yyyy hh:mm a"
                     val Date = AppUtils.formatDate (quotModel.deliveryDateTime, inputPattern, outputPattern)
                     rowBinding.tvDeliveryDate.text = Date
@@ -92,7 +92,7 @@ class TrackOrderAdapter(
             // shows "-".
             try {
                 if (quotModel.pickDatetime.toString() != "") {
-                    val inputPattern = "yyyy-MM-dd'T'hh:mm:ss"
+                    val inputPattern = "yyyy-MM-dd'T'HH:mm:ss"
                     val outputPattern = "dd/MM/yyyy hh:mm a"
                     val Date = AppUtils.formatDate (quotModel.pickDatetime, inputPattern, outputPattern)
                     rowBinding.tvPickDate.text = Date
@@ -102,7 +102,7 @@ class TrackOrderAdapter(
                 e.printStackTrace()
             }
 
-            rowBinding.tvDistance.text = quotModel.distance + " " + context.getString(R.string.str_km)
+            rowBinding.tvDistance.text = quotModel.distance.toString() + " " + context.getString(R.string.str_km)
         }
 
     }

@@ -75,7 +75,7 @@ class TrackOrderReceivedAdapter(
             try {
                 // An empty value skips the update, and the recycled view keeps its current text.
                 if (quotModel.deliveryDateTime.toString() != ""){
-                    val inputPattern = "yyyy-MM-dd'T'hh:mm:ss"
+                    val inputPattern = "yyyy-MM-dd'T'HH:mm:ss"
                     // The output keeps seconds and has no AM/PM marker, unlike the delivery rows.
                     val outputPattern = "dd/MM/yyyy hh:mm:ss"
                     val Date = AppUtils.formatDate (quotModel.deliveryDateTime, inputPattern, outputPattern)
@@ -89,7 +89,7 @@ class TrackOrderReceivedAdapter(
             // The pick date follows the same empty and failure handling as the delivery date.
             try {
                 if (quotModel.pickDatetime.toString() != ""){
-                    val inputPattern = "yyyy-MM-dd'T'hh:mm:ss"
+                    val inputPattern = "yyyy-MM-dd'T'HH:mm:ss"
                     val outputPattern = "dd/MM/yyyy hh:mm:ss"
                     val Date = AppUtils.formatDate (quotModel.pickDatetime, inputPattern, outputPattern)
                     rowBinding.tvPickDate.text = Date
@@ -100,7 +100,7 @@ class TrackOrderReceivedAdapter(
                 e.printStackTrace()
             }
             // Distance gets the same km unit string as the stockyard lists.
-            rowBinding.tvDistance.text = quotModel.distance + " " + context.getString(R.string.str_km)
+            rowBinding.tvDistance.text = quotModel.distance.toString() + " " + context.getString(R.string.str_km)
         }
 
     }

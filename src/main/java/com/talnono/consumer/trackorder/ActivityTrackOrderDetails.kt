@@ -43,7 +43,7 @@ class ActivityTrackOrderDetails : AppCompatActivity() {
             // UninitializedPropertyAccessException.
             val mPrefsPrivateData = Gson().toJson(dataDetails)
             intent.putExtra(TrackOrderDeliveryModel::class.java.name, mPrefsPrivateData)
-            this.intent.putExtra("type","Delivery")
+            intent.putExtra("type","Delivery")
             startActivity(intent)
         }
     }
@@ -64,7 +64,7 @@ class ActivityTrackOrderDetails : AppCompatActivity() {
                 // An empty value skips formatting and leaves the view unchanged. Any exception
                 // from parsing shows "-" instead.
                 if (dataDetails.deliveryDateTime.toString() != "") {
-                    val formattedDate = AppUtils.formatDate(dataDetails.deliveryDateTime, "yyyy-MM-dd'T'hh:mm:ss", "dd/MM/yyyy hh:mm a")
+                    val formattedDate = AppUtils.formatDate(dataDetails.deliveryDateTime, "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy hh:mm a")
                     binding.tvDeliveryDate.text = formattedDate
                 }
             } catch (e: Exception) {
@@ -73,7 +73,7 @@ class ActivityTrackOrderDetails : AppCompatActivity() {
             }
             try {
                 if (dataDetails.pickDatetime.toString() != "") {
-                    val formattedDate = AppUtils.formatDate(dataDetails.pickDatetime, "yyyy-MM-dd'T'hh:mm:ss", "dd/MM/yyyy hh:mm a")
+                    val formattedDate = AppUtils.formatDate(dataDetails.pickDatetime, "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy hh:mm a")
                     binding.tvPickDate.text = formattedDate
                 }
             } catch (e: Exception) {

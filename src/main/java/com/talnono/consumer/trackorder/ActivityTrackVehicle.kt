@@ -58,6 +58,7 @@ import com.talnono.retrofit.RetrofitService
 import com.talnono.viewmodel.TrackOrderViewModel
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.request.ExplainScope
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 
 class ActivityTrackVehicle : AppCompatActivity() {
@@ -66,9 +67,11 @@ class ActivityTrackVehicle : AppCompatActivity() {
     lateinit var progressDialog: Dialog
     var sheetBehavior: BottomSheetBehavior<*>? = null
     lateinit var googleMap: GoogleMap
+    // Completed once googleMap is set; drawing the tracking result waits for it.
+    private val mapReady = CompletableDeferred<GoogleMap>()
     var listLatLng: ArrayList<LatLng>? = ArrayList()
     lateinit var dataDetails: TrackOrderDeliveryModel
-    var userId: Int = 0
+    private var userId: Int = 0
     private var sharedPreferencesUtil: SharedPreferencesUtil? = null
     private var latitude = 0.0
     private var longitude = 0.0
@@ -108,18 +111,19 @@ class ActivityTrackVehicle : AppCompatActivity() {
         // the second pattern.
         startDate = AppUtils.formatDate(
             dataDetails.pickDatetime.toString(),
-            "yyyy-MM-dd'T'hh:mm:ss",
+            "yyyy-MM-dd'T'HH:mm:ss",
             "yyyy-MM-dd HH:mm:ss"
         )
         endDate = AppUtils.formatDate(
             dataDetails.validityUpto.toString(),
-            "yyyy-MM-dd'T'hh:mm:ss",
+            "yyyy-MM-dd'T'HH:mm:ss",
             "yyyy-MM-dd HH:mm:ss"
         )
 
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         lifecycle.coroutineScope.launchWhenCreated {
             googleMap = mapFragment.awaitMap()
+            mapReady.complete(googleMap)
             if (!isRestore) {
                 googleMap.awaitMapLoad()
                 // The location arrives asynchronously from fetchLocation, so if it has not come
@@ -162,7 +166,7 @@ class ActivityTrackVehicle : AppCompatActivity() {
         val gson = Gson()
         val json: String? = bundle?.getString(TrackOrderDeliveryModel::class.java.name)
         dataDetails = gson.fromJson(json, TrackOrderDeliveryModel::class.java)
-        bundle?.getString("type")?.toDouble()
+        bundle?.getString("type")
         sharedPreferencesUtil = SharedPreferencesUtil(this)
         userId = sharedPreferencesUtil!!.fetchSharedPreferenesInteger(
             "KEY_USER_ID", 0
@@ -192,14 +196,15 @@ class ActivityTrackVehicle : AppCompatActivity() {
         binding.layoutDetails.tvPickDate.setText(
             AppUtils.formatDate(
                 dataDetails.pickDatetime.toString(),
-                "yyyy-MM-dd'T'hh:mm:ss",
+                "yyyy-MM-dd'T'HH:mm:ss",
                 "dd/MM/yyyy hh:mm a"
             )
         )
-        binding.layoutDetails.tvDeliveryDate.setText(
+        // A load still on the way has no delivery time yet (empty); the view keeps its text then.
+        if (!dataDetails.deliveryDateTime.isNullOrEmpty()) binding.layoutDetails.tvDeliveryDate.setText(
             AppUtils.formatDate(
                 dataDetails.deliveryDateTime.toString(),
-                "yyyy-MM-dd'T'hh:mm:ss",
+                "yyyy-MM-dd'T'HH:mm:ss",
                 "dd/MM/yyyy hh:mm a"
             )
         )
@@ -339,7 +344,7 @@ class ActivityTrackVehicle : AppCompatActivity() {
     private fun loadMapData(vehicleTrackingDataList: MutableList<VehicleTrackingresponseData>?) {
         val coroutineScope = this.lifecycle
         coroutineScope.coroutineScope.launchWhenCreated {
-            showMapLayers(googleMap, vehicleTrackingDataList)
+            showMapLayers(mapReady.await(), vehicleTrackingDataList)
         }
     }
 
@@ -357,7 +362,7 @@ class ActivityTrackVehicle : AppCompatActivity() {
         }
         val coroutineScope = this.lifecycle
         coroutineScope.coroutineScope.launchWhenCreated {
-            googleMap.apply {
+            mapReady.await().apply {
                 val polyline1 = googleMap.addPolyline(
                     PolylineOptions().addAll(listLatLng!!)
                 )
