@@ -1,8 +1,8 @@
-// Stand-in for com.leo.searchablespinner.interfaces.OnItemSelectListener (searchable spinner
-// library, not served by any registry): receives the item picked in the SearchableSpinner dialog.
+// Stand-in for com.leo.searchablespinner (SearchableSpinner library, not served): the selection
+// callback, with the members the app calls.
 package com.leo.searchablespinner.interfaces
 
 interface OnItemSelectListener {
-    /** [position] is the item's index in the list given to the spinner, not in the filtered view. */
+    /** [position] indexes the list given to setSpinnerListItems; [selectedString] is that entry. */
     fun setOnItemSelectListener(position: Int, selectedString: String)
 }
