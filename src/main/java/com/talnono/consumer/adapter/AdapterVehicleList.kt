@@ -70,7 +70,7 @@ class AdapterVehicleList(
      * Sends the OTP as form params. Success closes the hosting screen, so context must be an
      * Activity.
      */
-    private fun verify_vehicle(holder: MyViewHolder, vehicleServerId: String?, otp: String, position: Int) {
+    internal fun verify_vehicle(holder: MyViewHolder, vehicleServerId: String?, otp: String, position: Int) {
         val requestQueue = Volley.newRequestQueue(context)
         progressDialog.show()
         // Otp Verify Api call
@@ -124,15 +124,7 @@ class AdapterVehicleList(
                     }
                 }
             },
-            { e ->
-                try {
-                    progressDialog.dismiss()
-                    e.networkResponse.statusCode
-                } catch (e1: Exception) {
-                    e1.printStackTrace()
-                }
-                e.toString()
-            }
+            VehicleErrorListener(this, 1)
         ) {
             override fun getHeaders(): Map<String, String> {
                 val headers: MutableMap<String, String> = HashMap()
@@ -228,33 +220,7 @@ class AdapterVehicleList(
                         snackbarErr.show()
                     }
             },
-            { error ->
-                    val networkResponse = error.networkResponse
-                    // Volley reports HTTP errors here rather than in the success listener.
-                    // Whatever the status, the user sees the generic message below.
-                    if (networkResponse != null && networkResponse.statusCode == 404) {
-                        try {
-                            val data = networkResponse.data
-                            val charset = Charset.forName("UTF-8")
-                            val dataStr = String(data, charset)
-                            val jsonObject = JSONObject(dataStr)
-                        } catch (e1: UnsupportedEncodingException) {
-                            e1.printStackTrace()
-                        } catch (e1: JSONException) {
-                            e1.printStackTrace()
-                        }
-                    }
-                    networkResponse?.statusCode
-
-                    error.printStackTrace()
-
-                    val snackbarErr = Snackbar.make(
-                        v, context.getString(R.string.str_something_went_wrong),
-                        Snackbar.LENGTH_SHORT
-                    )
-                    snackbarErr.show()
-                    error.toString()
-            }
+            VehicleErrorListener(this, 0)
         ) {
             override fun getBody(): ByteArray? {
                 try {
@@ -319,27 +285,7 @@ class AdapterVehicleList(
             holder.txt_send_otp.text = ""
             holder.txt_send_otp.text = context.getString(R.string.str_send_otp)
         }
-        holder.txt_verify.setOnClickListener { view ->
-            val otpText = holder.edt_otp.text.toString()
-            // Only an OTP of exactly 5 characters is sent. Any other length only shows a message.
-            if (otpText.length == 5) {
-                if (AppUtils.isInternetAvailable(context)) {
-                    verify_vehicle(holder, accModel_.id, otpText, position)
-                } else {
-                    val snackbarErr = Snackbar.make(
-                        view, context.getString(R.string.str_internet_connection),
-                        Snackbar.LENGTH_SHORT
-                    )
-                    snackbarErr.show()
-                }
-            } else {
-                val snackbarErr = Snackbar.make(
-                    view, context.getString(R.string.str_plz_enter_valid_otp_),
-                    Snackbar.LENGTH_SHORT
-                )
-                snackbarErr.show()
-            }
-        }
+        holder.txt_verify.setOnClickListener(AdapterClickListener(this, accModel_, position, holder))
         // mLastClickTime is shared by the whole adapter. A tap on any row blocks Send OTP taps on
         // every row for 1000 ms.
         holder.txt_send_otp.setOnClickListener(object : View.OnClickListener {
@@ -402,6 +348,74 @@ class AdapterVehicleList(
             txt_verify = view.findViewById(R.id.txt_verify)
             txt_send_otp = view.findViewById(R.id.txt_send_otp)
             edt_otp = view.findViewById(R.id.edt_otp)
+        }
+    }
+
+    companion object {
+        /** Verify tapped on a row (AdapterClickListener, type 0): a 5-character OTP is sent. */
+        @JvmStatic
+        fun onVerifyClick(holder: MyViewHolder, adapter: AdapterVehicleList, accModel_: Model_Vehicle_UnAuth, position: Int, view: View) {
+            val otpText = holder.edt_otp.text.toString()
+            // Only an OTP of exactly 5 characters is sent. Any other length only shows a message.
+            if (otpText.length == 5) {
+                if (AppUtils.isInternetAvailable(adapter.context)) {
+                    adapter.verify_vehicle(holder, accModel_.id, otpText, position)
+                } else {
+                    val snackbarErr = Snackbar.make(
+                        view, adapter.context.getString(R.string.str_internet_connection),
+                        Snackbar.LENGTH_SHORT
+                    )
+                    snackbarErr.show()
+                }
+            } else {
+                val snackbarErr = Snackbar.make(
+                    view, adapter.context.getString(R.string.str_plz_enter_valid_otp_),
+                    Snackbar.LENGTH_SHORT
+                )
+                snackbarErr.show()
+            }
+        }
+
+        /** The owner OTP request failed (VehicleErrorListener, type 0). */
+        @JvmStatic
+        fun handleOwnerOtpError(adapter: AdapterVehicleList, error: com.android.volley.VolleyError) {
+                    val networkResponse = error.networkResponse
+                    // Volley reports HTTP errors here rather than in the success listener.
+                    // Whatever the status, the user sees the generic message below.
+                    if (networkResponse != null && networkResponse.statusCode == 404) {
+                        try {
+                            val data = networkResponse.data
+                            val charset = Charset.forName("UTF-8")
+                            val dataStr = String(data, charset)
+                            val jsonObject = JSONObject(dataStr)
+                        } catch (e1: UnsupportedEncodingException) {
+                            e1.printStackTrace()
+                        } catch (e1: JSONException) {
+                            e1.printStackTrace()
+                        }
+                    }
+                    networkResponse?.statusCode
+
+                    error.printStackTrace()
+
+                    val snackbarErr = Snackbar.make(
+                        adapter.v, adapter.context.getString(R.string.str_something_went_wrong),
+                        Snackbar.LENGTH_SHORT
+                    )
+                    snackbarErr.show()
+                    error.toString()
+        }
+
+        /** The verify request failed (VehicleErrorListener, other types). */
+        @JvmStatic
+        fun handleVehicleVerifyError(adapter: AdapterVehicleList, e: com.android.volley.VolleyError) {
+                try {
+                    adapter.progressDialog.dismiss()
+                    e.networkResponse.statusCode
+                } catch (e1: Exception) {
+                    e1.printStackTrace()
+                }
+                e.toString()
         }
     }
 }
