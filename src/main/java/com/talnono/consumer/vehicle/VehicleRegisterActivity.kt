@@ -240,6 +240,7 @@ class VehicleRegisterActivity : AppCompatActivity(), ImagePickerResultListener {
         vehicleDataModel = null
         getVehicleDetailsModel = null
         vehicle_server_id = 0
+        binding.btnTransfer.visibility = View.GONE
         if (AppUtils.isInternetAvailable(applicationContext)) getVehicleDetails()
         else AppUtils.longSnackBar(this, getString(R.string.str_internet_connection))
     }
