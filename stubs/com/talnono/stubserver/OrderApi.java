@@ -516,6 +516,7 @@ final class OrderApi {
         }
     }
 
+    /** The receipt of a booking; its charges (sand, dmf, siCharge, siTax, extractionRate) are per ton, as the receipt's rate line adds them. */
     private JsonObject receiptOf(JsonObject b) {
         JsonObject p = byId(s.projects, i(b, "projectId")), y = byId(s.stockyards, i(b, "plotId")), u = s.userById(i(b, "userId")), order = latestOrder(i(b, "id"));
         double qty = d(b, "bookingQuantity"), rate = d(b, "rate");
@@ -532,8 +533,8 @@ final class OrderApi {
                 "rate", fmt(rate), "stockyardDetails", o("id", i(y, "id"), "mobileNumber", s(y, "mobileNumber"), "stockyardAddress", s(y, "address"), "stockyardName", s(y, "plotName"),
                         "supervisorMobileNo", s(y, "supervisorMobileNo"), "supervisorName", s(y, "supervisorName")),
                 "totalAmount", fmt(d(b, "totalAmount")), "validityFrom", s(b, "validityFrom"), "validityTo", s(b, "validityTo"), "otherCharges", fmt(d(b, "otherCharges")),
-                "qtyTon", qty, "tonMultiplyer", 1, "dmf", round2(rate * qty * multiplier(y, "Calculation Amount")), "sand", round2(rate * qty * multiplier(y, "Royalty")),
-                "siCharge", round2(multiplier(y, "Quantity") * qty), "siTax", round2(multiplier(y, "SI_Charges") * qty * 18 / 100), "extractionRate", d(y, "extractionRate"),
+                "qtyTon", qty, "tonMultiplyer", 1, "dmf", round2(rate * multiplier(y, "Calculation Amount")), "sand", round2(rate * multiplier(y, "Royalty")),
+                "siCharge", round2(multiplier(y, "Quantity")), "siTax", round2(multiplier(y, "SI_Charges") * 18 / 100), "extractionRate", d(y, "extractionRate"),
                 "kioskId", order == null ? "" : s(order, "orderId"));
     }
 

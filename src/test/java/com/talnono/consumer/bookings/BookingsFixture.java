@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.talnono.retrofit.RetrofitService;
 import com.talnono.stubserver.StubServer;
 
 import java.io.IOException;
@@ -25,8 +29,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A consumer logged in at the stand-in server with the preferences a login stores, and bookings
@@ -42,6 +50,12 @@ final class BookingsFixture {
 
     BookingsFixture() throws IOException {
         server = StubServer.shared();
+        // A device on Wi-Fi: the screens look for a connected network named WIFI or MOBILE.
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
+                0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         mobile = "97" + String.format("%08d", (System.nanoTime() / 1000 + users++) % 100_000_000);
         call("POST", "mineral-project/sand-policy-Login/consumer-signup", null,
                 o("name", "Asha Rao", "emailId", "asha@example.com", "mobileNo", mobile));
@@ -61,6 +75,9 @@ final class BookingsFixture {
                 .putString("KEY_ACCESS_TOKEN", token)
                 .putString("KEY_REFRESH_TOKEN", tokens.getAsJsonObject("refreshToken").get("tokenString").getAsString())
                 .commit();
+        // Each test is a fresh app start: the services are built again on this application's preferences.
+        RetrofitService.Companion.setRetrofitServiceAwsMineral(null);
+        RetrofitService.Companion.setRetrofitServiceAwsMaster(null);
     }
 
     /** Registers a project near Daund and books tons of sand for it at the Daund stockyard; returns the booking row. */
@@ -153,18 +170,37 @@ final class BookingsFixture {
     }
 
     static View find(View view, int id) {
-        if (view.getId() == id) {
+        return find(view, v -> v.getId() == id);
+    }
+
+    static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
+                View found = find(((ViewGroup) view).getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** Taps the entry in the picker window (SearchableSpinner) now showing. */
+    static void pick(String entry) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View list = find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), v -> v instanceof ListView);
+        ListView items = (ListView) list;
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (items.getAdapter().getItem(i).toString().equals(entry)) {
+                items.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + entry);
     }
 
     /** The row at position after the list is laid out, as a device draws it. */

@@ -54,7 +54,7 @@ public class SendQuotesTest {
 
     @Test
     public void transportersOfTheDistrictTakeARequestAndTheUpdateAssignsOne() throws Exception {
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount());
         View first = row(list, 0);
         assertEquals("Sai Logistics", text(first, R.id.tvTranspoterName));
         assertEquals("540", text(first, R.id.tvTripsComplete));

@@ -58,6 +58,7 @@ public class ViewAllBookingsTest {
         ActivityViewAllBookings screen = open();
 
         screen.getBinding().tvCall.performClick();
+        waitFor(() -> BookingsFixture.snackbar(screen) != null);
 
         assertEquals(screen.getString(R.string.str_mobile_is_not_available), BookingsFixture.snackbar(screen));
     }
