@@ -131,7 +131,7 @@ class ActivityProfileUpdate : AppCompatActivity() {
         binding.tvDistrict.setText(p.district)
         binding.tvTaluka.setText(p.taluka)
         binding.tvVillage.setText(p.village)
-        stateId = p.stateId ?: 1
+        stateId = p.stateId?.takeIf { it > 0 } ?: 1
         districtId = p.districtId
         talukaId = p.talukaId
         censusId = p.censusId
