@@ -112,7 +112,7 @@ class ActivitySandBooking : AppCompatActivity(), OnMapReadyCallback {
                 // Spinner entries are "name \naddress", so element 0 is the name with its trailing
                 // space, e.g. "Site A \nMain Road" gives "Site A ".
                 val selectedStringArr = selectedString.split("\n")
-                binding.tvProject.text = selectedStringArr[0]
+                binding.tvProject.setText(selectedStringArr[0])
                 // The position indexes listUserProject directly. This relies on projectStringList
                 // being built from listUserProject in the same order, one entry per project.
                 projectId = listUserProject!![position].id

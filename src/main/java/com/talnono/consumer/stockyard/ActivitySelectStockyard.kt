@@ -249,7 +249,7 @@ class ActivitySelectStockyard : AppCompatActivity(), OnMapReadyCallback {
             if (districtId == null || districtId != 0) {
                 // tvTaluka is empty only until a district has been picked, because picking one
                 // fills it with "All Taluka".
-                if (Objects.requireNonNull(binding.tvTaluka.text).isEmpty()) {
+                if (Objects.requireNonNull(binding.tvTaluka.text)!!.isEmpty()) {
                     AppUtils.shortSnackBar(
                         this@ActivitySelectStockyard, getString(R.string.str_pls_select_taluka)
                     )

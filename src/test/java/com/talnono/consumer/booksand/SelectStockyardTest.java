@@ -43,7 +43,7 @@ public class SelectStockyardTest {
         waitFor(() -> ready(screen::getTalukaSpinner));
         screen.findViewById(com.talnono.consumer.R.id.tvTaluka).performClick();
         pick("Daund");
-        screen.findViewById(com.talnono.consumer.R.id.strSearch).performClick();
+        screen.findViewById(com.talnono.consumer.R.id.str_search).performClick();
         waitFor(() -> !screen.getListStockyardDetails().isEmpty());
 
         List<String> shown = screen.getListStockyardDetails().stream().map(StockYardDataResponseData::getPlotName).collect(Collectors.toList());
