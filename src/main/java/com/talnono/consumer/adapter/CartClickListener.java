@@ -26,15 +26,16 @@ public final class CartClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // 0 is the yes action and 1 is delete. Any other value, not just 2, is treated as a row
         // click.
+        // Each type runs the handler the adapter set on that view of the row.
         switch (type) {
             case 0:
-                CartAdapter.onYesClick(adapter, holder, data, view);
+                holder.getRowBinding().btnYes.performClick();
                 break;
             case 1:
-                CartAdapter.onDeleteClick(adapter, holder, data, view);
+                holder.getRowBinding().imgDelete.performClick();
                 break;
             default:
-                CartAdapter.onRowClick(adapter, holder, data, view);
+                holder.itemView.performClick();
                 break;
         }
     }

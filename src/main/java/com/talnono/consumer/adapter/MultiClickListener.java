@@ -41,19 +41,14 @@ public final class MultiClickListener implements View.OnClickListener {
         // put dialogs, text views and activities in varying slots.
         switch (type) {
             case 0:
-                PaymentHistoryAdapter.onEditClick((PaymentHistoryAdapter) owner,
-                        (PaymentHistoryAdapter.ViewHolder) holder,
-                        (HistoryResponseData1) data, view);
+                // Codes 0 to 2 run the handler the adapter set on that row's view.
+                ((PaymentHistoryAdapter.ViewHolder) holder).getImgDelete().performClick();
                 break;
             case 1:
-                StockyardAdapter.onRowClick((StockyardAdapter) owner,
-                        (StockyardAdapter.ViewHolder) holder,
-                        (StockYardDataResponseData) data, view);
+                ((StockyardAdapter.ViewHolder) holder).itemView.performClick();
                 break;
             case 2:
-                StockyardHorizontalAdapter.onRowClick((StockyardHorizontalAdapter) owner,
-                        (StockyardHorizontalAdapter.ViewHolder) holder,
-                        (StockYardDataResponseData) data, view);
+                ((StockyardHorizontalAdapter.ViewHolder) holder).itemView.performClick();
                 break;
             case 3:
                 TrackOrderAdapter.onRowClick((TrackOrderAdapter) owner,

@@ -216,38 +216,7 @@ class ChatActivity : AppCompatActivity(), RecyclerListClickListener {
         )
         // The touch is only inspected. The listener returns false on every path, so the field
         // still gets its focus and cursor handling.
-        messageET!!.setOnTouchListener { _, event ->
-            try {
-                if (event.action == MotionEvent.ACTION_UP) {
-                    // touch on the attachment drawable at the end of the field
-                    if (event.rawX >= messageET!!.right - messageET!!.compoundDrawables[2].bounds.width()) {
-                        if (checkPermission(this)) {
-                            if (AppUtils.isInternetAvailable(this)) {
-                                // At most four images per message, matching the four image slots
-                                // of a message.
-                                if (attachDocImageList.size < 4) {
-                                    selectImage()
-                                } else {
-                                    AppUtils.ErrorToast(
-                                        this,
-                                        getString(R.string.str_upload_limit)
-                                    )
-                                }
-                            } else {
-                                AppUtils.ErrorToast(
-                                    this,
-                                    getString(R.string.snackbar_internet_connection)
-                                )
-                            }
-                        }
-                        return@setOnTouchListener false
-                    }
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-            false
-        }
+        messageET!!.setOnTouchListener { view, event -> onMessageTouch(this, view, event) }
 
     }
 
@@ -845,6 +814,41 @@ class ChatActivity : AppCompatActivity(), RecyclerListClickListener {
 
     companion object {
         private const val REQUEST_CODE_CHOOSE = 23
+
+        /** Touches on the message field; a tap on its attachment icon picks an image. */
+        @JvmStatic
+        fun onMessageTouch(activity: ChatActivity, view: View, event: MotionEvent): Boolean = with(activity) {
+            try {
+                if (event.action == MotionEvent.ACTION_UP) {
+                    // touch on the attachment drawable at the end of the field
+                    if (event.rawX >= messageET!!.right - messageET!!.compoundDrawables[2].bounds.width()) {
+                        if (checkPermission(this)) {
+                            if (AppUtils.isInternetAvailable(this)) {
+                                // At most four images per message, matching the four image slots
+                                // of a message.
+                                if (attachDocImageList.size < 4) {
+                                    selectImage()
+                                } else {
+                                    AppUtils.ErrorToast(
+                                        this,
+                                        getString(R.string.str_upload_limit)
+                                    )
+                                }
+                            } else {
+                                AppUtils.ErrorToast(
+                                    this,
+                                    getString(R.string.snackbar_internet_connection)
+                                )
+                            }
+                        }
+                        return@with false
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            false
+        }
 
         @JvmStatic
         fun onBackClick(activity: ChatActivity, view: View?) {

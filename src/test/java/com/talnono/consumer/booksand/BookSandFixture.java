@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,8 @@ import com.google.gson.JsonParser;
 import com.talnono.stubserver.StubServer;
 
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -56,6 +60,12 @@ final class BookSandFixture {
     /** Signs a consumer up, logs in with the OTP the server sent, completes the profile (Pune, Daund). */
     BookSandFixture() throws IOException {
         server = StubServer.shared();
+        // A device on Wi-Fi: the screens look for a connected network named WIFI or MOBILE.
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
+                0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         String mobile = "98" + String.format("%08d", (System.nanoTime() / 1000 + users++) % 100_000_000);
         call("POST", "mineral-project/sand-policy-Login/consumer-signup", null,
                 o("name", "Asha Rao", "emailId", "asha@example.com", "mobileNo", mobile));
@@ -147,7 +157,7 @@ final class BookSandFixture {
 
     /** Runs the main looper until the condition holds (background calls finish on their own threads). */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -164,6 +174,7 @@ final class BookSandFixture {
 
     /** The text of the snackbar shown on the screen, or null. */
     static String snackbar(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
         TextView text = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }

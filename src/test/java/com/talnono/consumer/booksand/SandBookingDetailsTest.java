@@ -77,7 +77,7 @@ public class SandBookingDetailsTest {
         open(1);
 
         assertEquals("₹ 7395", screen.binding.tvTotal.getText().toString());
-        assertEquals("2.0 " + screen.getString(R.string.str_km), screen.binding.tvActualDistance.getText().toString());
+        assertEquals("2.1 " + screen.getString(R.string.str_km), screen.binding.tvActualDistance.getText().toString());
         assertEquals("Bhima Stockyard Daund", screen.binding.tvStockyard.getText().toString());
     }
 

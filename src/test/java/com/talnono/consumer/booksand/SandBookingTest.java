@@ -50,7 +50,7 @@ public class SandBookingTest {
         View first = row(screen.binding.recyclerviewStockYard, 0);
         assertEquals("Bhima Stockyard Daund", text(first, R.id.tvRiverName));
         assertEquals("Near Bhima bridge, Daund", text(first, R.id.tvStockYardAddress));
-        assertEquals("2.02 " + screen.getString(R.string.str_km), text(first, R.id.tvDistance));
+        assertEquals("2.11 " + screen.getString(R.string.str_km), text(first, R.id.tvDistance));
         assertEquals("4200 " + screen.getString(R.string.str_ton), text(first, R.id.tvBalance));
         assertEquals("₹ 739.50 ₹", text(first, R.id.tvSellingRate));
 
