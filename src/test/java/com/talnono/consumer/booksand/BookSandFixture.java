@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.talnono.retrofit.RetrofitService;
 import com.talnono.stubserver.StubServer;
 
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -89,6 +90,10 @@ final class BookSandFixture {
                 .putString("KEY_ACCESS_TOKEN", token)
                 .putString("KEY_REFRESH_TOKEN", tokens.getAsJsonObject("refreshToken").get("tokenString").getAsString())
                 .commit();
+        // Each test is a fresh app start: the services are built again on this application's preferences.
+        RetrofitService.Companion.setRetrofitServiceAwsMineral(null);
+        RetrofitService.Companion.setRetrofitServiceAwsMaster(null);
+        RetrofitService.Companion.setRetrofitServiceAwsAccounting(null);
     }
 
     /** Registers a project near Daund needing maxTons; categoryId 2 books without payment. Returns its row. */
