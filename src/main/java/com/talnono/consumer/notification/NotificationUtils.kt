@@ -77,8 +77,9 @@ class NotificationUtils(private val mContext: Context) {
             mNotifyBuilder = NotificationCompat.Builder(mContext, "com.Pluss_mahamining")
             intent!!.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             // The request code changes on every call, so FLAG_UPDATE_CURRENT does not overwrite
-            // the extras of a PendingIntent still held by an earlier notification.
-            val contentIntent = PendingIntent.getActivity(mContext, i, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            // the extras of a PendingIntent still held by an earlier notification. Android 12 and
+            // later refuse a PendingIntent that does not say whether it is mutable.
+            val contentIntent = PendingIntent.getActivity(mContext, i, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             i++
             mNotifyBuilder.setContentTitle(title).setSmallIcon(res_id)
                     .setContentText(mContext.getString(R.string.app_name)).setDefaults(Notification.DEFAULT_ALL).setAutoCancel(true)

@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -37,6 +36,7 @@ import com.talnono.stubserver.StubServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MultipartBody;
@@ -51,9 +51,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The complaint jobs as the dashboard opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +71,7 @@ public class ComplaintsJobsTest {
 
     @Before
     public void logIn() throws Exception {
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         user = StubLogin.as(server, context);
     }
 
@@ -81,7 +83,7 @@ public class ComplaintsJobsTest {
         FirstFragment form = (FirstFragment) activity.getSupportFragmentManager().getFragments().get(0);
         Spinner type = form.requireView().findViewById(R.id.spnr_complaint_type);
         waitFor(() -> type.getAdapter().getCount() > 1);
-        type.setSelection(1);
+        type.setSelection(1, false);
         idle();
         ((EditText) form.requireView().findViewById(R.id.edt_subject)).setText("Sand not delivered");
         ((EditText) form.requireView().findViewById(R.id.edt_details)).setText("The booked sand did not arrive today.");
@@ -108,7 +110,7 @@ public class ComplaintsJobsTest {
         FirstFragment form = (FirstFragment) activity.getSupportFragmentManager().getFragments().get(0);
         Spinner type = form.requireView().findViewById(R.id.spnr_complaint_type);
         waitFor(() -> type.getAdapter().getCount() > 1);
-        type.setSelection(1);
+        type.setSelection(1, false);
         idle();
         ((EditText) form.requireView().findViewById(R.id.edt_subject)).setText("Sand");
         ((EditText) form.requireView().findViewById(R.id.edt_details)).setText("The booked sand did not arrive today.");
@@ -255,6 +257,8 @@ public class ComplaintsJobsTest {
         shadowOf(choice).clickOnItem(0);
         idle();
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        // Each test has its own data folder; FileProvider would keep the folders of the first.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         Uri uri = FileProvider.getUriForFile(context, "com.talnono.consumer.provider", photo(name));
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
         idle();

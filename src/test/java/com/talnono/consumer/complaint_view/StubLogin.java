@@ -1,10 +1,15 @@
 package com.talnono.consumer.complaint_view;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talnono.consumer.utils.SharedPreferencesUtil;
+import com.talnono.retrofit.RetrofitService;
 import com.talnono.stubserver.StubServer;
 
 import java.io.InputStream;
@@ -13,6 +18,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A consumer signed up and logged in at the stand-in server, kept in the preferences a login stores. */
 public final class StubLogin {
@@ -27,6 +35,11 @@ public final class StubLogin {
     }
 
     public static StubLogin as(StubServer server, Context context) throws Exception {
+        // A device on Wi-Fi: the screens look for a connected network named WIFI or MOBILE.
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
+                0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         String mobile = "9" + String.format("%09d", NEXT.incrementAndGet());
         call(server.url() + "/mineral-project/sand-policy-Login/consumer-signup", "POST",
                 "{\"name\":\"Test Consumer\",\"mobileNo\":\"" + mobile + "\",\"emailId\":\"\"}", null);
@@ -45,6 +58,10 @@ public final class StubLogin {
                 tokens.getAsJsonObject("refreshToken").get("tokenString").getAsString());
         pref.saveSharedPreferencesString(SharedPreferencesUtil.KEY_NAME, "Test Consumer");
         pref.saveSharedPreferencesBoolean(SharedPreferencesUtil.KEY_LOGIN_STATUS, true);
+        // Each test is a fresh app start: the services are built again on this application's preferences.
+        RetrofitService.Companion.setRetrofitServiceAwsApi(null);
+        RetrofitService.Companion.setRetrofitServiceAwsMineral(null);
+        RetrofitService.Companion.setRetrofitServiceTracking(null);
         return new StubLogin(user.get("userId").getAsInt(), tokens.get("accessToken").getAsString());
     }
 

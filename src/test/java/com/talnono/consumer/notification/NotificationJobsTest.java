@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.talnono.consumer.R;
@@ -25,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The notification list and the push message, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class NotificationJobsTest {
     @Before
     public void logIn() throws Exception {
         server = StubServer.shared();
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         user = StubLogin.as(server, context);
     }
 
