@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,13 +79,7 @@ public class ComplaintsJobsTest {
         Complaints_Activity activity = Robolectric.buildActivity(Complaints_Activity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabs);
         assertEquals(2, tabs.getTabCount());
-        FirstFragment form = (FirstFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        Spinner type = form.requireView().findViewById(R.id.spnr_complaint_type);
-        waitFor(() -> type.getAdapter().getCount() > 1);
-        type.setSelection(1, false);
-        idle();
-        ((EditText) form.requireView().findViewById(R.id.edt_subject)).setText("Sand not delivered");
-        ((EditText) form.requireView().findViewById(R.id.edt_details)).setText("The booked sand did not arrive today.");
+        FirstFragment form = fill(activity, "Sand not delivered", "The booked sand did not arrive today.");
 
         form.requireView().findViewById(R.id.btnChooseFile).performClick();
         pickPhoto(activity, "site.png");
@@ -107,13 +100,7 @@ public class ComplaintsJobsTest {
     @Test
     public void shortSubjectIsRefused() {
         Complaints_Activity activity = Robolectric.buildActivity(Complaints_Activity.class).setup().get();
-        FirstFragment form = (FirstFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        Spinner type = form.requireView().findViewById(R.id.spnr_complaint_type);
-        waitFor(() -> type.getAdapter().getCount() > 1);
-        type.setSelection(1, false);
-        idle();
-        ((EditText) form.requireView().findViewById(R.id.edt_subject)).setText("Sand");
-        ((EditText) form.requireView().findViewById(R.id.edt_details)).setText("The booked sand did not arrive today.");
+        FirstFragment form = fill(activity, "Sand", "The booked sand did not arrive today.");
         click(form.requireView().findViewById(R.id.btn_submit));
         assertEquals(activity.getString(R.string.str_enter_subject_more_5), snackbar(activity));
     }
@@ -148,8 +135,8 @@ public class ComplaintsJobsTest {
 
         EditText edit = chat.findViewById(R.id.messageEdit);
         edit.setText("Please send the rest.");
-        MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100000f, 10f, 0);
-        edit.dispatchTouchEvent(touch);
+        // A tap on the attach icon at the end of the field.
+        edit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100000f, 10f, 0));
         pickPhoto(chat, "slip.png");
         click(chat.findViewById(R.id.chatSendButton));
         waitFor(() -> conversation(token).size() == 3);
@@ -194,6 +181,18 @@ public class ComplaintsJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The registration tab with the first complaint type chosen and the texts typed. */
+    private static FirstFragment fill(Complaints_Activity activity, String subject, String details) {
+        FirstFragment form = (FirstFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        Spinner type = form.requireView().findViewById(R.id.spnr_complaint_type);
+        waitFor(() -> type.getAdapter().getCount() > 1);
+        type.setSelection(1, false);
+        idle();
+        ((EditText) form.requireView().findViewById(R.id.edt_subject)).setText(subject);
+        ((EditText) form.requireView().findViewById(R.id.edt_details)).setText(details);
+        return form;
+    }
 
     private int raise(String subject, String details) throws Exception {
         return raise(subject, details, "");
@@ -311,7 +310,6 @@ public class ComplaintsJobsTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            SystemClock.sleep(0);
         }
     }
 }
