@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.talnono.retrofit.RetrofitService;
 import com.talnono.stubserver.StubServer;
 
 import java.io.IOException;
@@ -25,6 +28,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A consumer logged in at the stand-in server, with the preferences a login stores. */
 final class FleetFixture {
@@ -44,6 +49,8 @@ final class FleetFixture {
         JsonObject tokens = login.getAsJsonObject("responseData6");
         JsonObject user = login.getAsJsonArray("responseData").get(0).getAsJsonObject();
         token = tokens.get("accessToken").getAsString();
+        call("POST", "mineral-mapping/consumer-project/save-update-consumer_v1",
+                o("emailId", "ravi@example.com", "address", "4 Station Road", "pinCode", "413801", "talukaId", 2));
         RuntimeEnvironment.getApplication().getSharedPreferences("TEMPA", Context.MODE_PRIVATE).edit().clear()
                 .putBoolean("KEY_LOGIN_STATUS", true)
                 .putInt("KEY_USER_ID", user.get("userId").getAsInt())
@@ -53,6 +60,20 @@ final class FleetFixture {
                 .putString("KEY_ACCESS_TOKEN", token)
                 .putString("KEY_REFRESH_TOKEN", tokens.getAsJsonObject("refreshToken").get("tokenString").getAsString())
                 .commit();
+        // The service instances keep the preferences of the application they were built in: build
+        // them again for this test's.
+        RetrofitService.Companion.setRetrofitServiceAwsApi(null);
+        RetrofitService.Companion.setRetrofitServiceAwsMineral(null);
+        RetrofitService.Companion.setRetrofitServiceAwsMaster(null);
+        RetrofitService.Companion.setRetrofitServiceAwsAccounting(null);
+        RetrofitService.Companion.setRetrofitServiceTracking(null);
+        // A device on Wi-Fi: the screens check the connection before each request.
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
     }
 
     /** A paid booking of tons for a new project near Daund, at the Daund stockyard; returns its booking id. */
