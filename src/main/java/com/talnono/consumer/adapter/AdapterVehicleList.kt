@@ -285,7 +285,7 @@ class AdapterVehicleList(
             holder.txt_send_otp.text = ""
             holder.txt_send_otp.text = context.getString(R.string.str_send_otp)
         }
-        holder.txt_verify.setOnClickListener(AdapterClickListener(this, accModel_, position, holder))
+        holder.txt_verify.setOnClickListener { view -> onVerifyClick(holder, this, accModel_, position, view) }
         // mLastClickTime is shared by the whole adapter. A tap on any row blocks Send OTP taps on
         // every row for 1000 ms.
         holder.txt_send_otp.setOnClickListener(object : View.OnClickListener {
@@ -352,7 +352,7 @@ class AdapterVehicleList(
     }
 
     companion object {
-        /** Verify tapped on a row (AdapterClickListener, type 0): a 5-character OTP is sent. */
+        /** Verify tapped on a row (also AdapterClickListener, type 0): a 5-character OTP is sent. */
         @JvmStatic
         fun onVerifyClick(holder: MyViewHolder, adapter: AdapterVehicleList, accModel_: Model_Vehicle_UnAuth, position: Int, view: View) {
             val otpText = holder.edt_otp.text.toString()

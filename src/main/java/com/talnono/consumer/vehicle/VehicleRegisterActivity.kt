@@ -24,7 +24,6 @@ import androidx.lifecycle.lifecycleScope
 import com.app.imagepickerlibrary.ImagePicker
 import com.app.imagepickerlibrary.listener.ImagePickerResultListener
 import com.app.imagepickerlibrary.model.PickerType
-import com.app.imagepickerlibrary.ui.adapter.ClickDispatcher
 import com.google.gson.JsonObject
 import com.nabinbhandari.android.permissions.Permissions
 import com.permissionx.guolindev.request.ExplainScope
@@ -599,7 +598,7 @@ class VehicleRegisterActivity : AppCompatActivity(), ImagePickerResultListener {
         dialogBinding.llOTPVerification.visibility = View.VISIBLE
         dialogBinding.txtOwnerMobile.text = str_user_mob
         OtpCountDownTimer(dialogBinding, this).start()
-        dialogBinding.txtUserResend.setOnClickListener(ClickDispatcher(this, dialogBinding, 8))
+        dialogBinding.txtUserResend.setOnClickListener { onOtpDialogueClick(this, dialogBinding, it) }
         dialogBinding.ivClose.setOnClickListener { dialog.dismiss() }
         dialogBinding.btnVerifyOTP.setOnClickListener {
             verifyOtp(str_user_mob, dialogBinding.edtUserOtp.text.toString().trim()) {
@@ -695,7 +694,7 @@ class VehicleRegisterActivity : AppCompatActivity(), ImagePickerResultListener {
         const val REQUEST_TAKE_PICTURE_TEST_3 = 103
         private val IMAGE_TYPES = arrayOf("VehicleFrontSideImage", "VehicleSideImage", "VehicleNumberImage")
 
-        /** Resend of the user OTP in the transfer dialog (through ClickDispatcher, selector 8). */
+        /** Resend of the user OTP in the transfer dialog (also ClickDispatcher, selector 8). */
         @JvmStatic
         fun onOtpDialogueClick(activity: VehicleRegisterActivity, dialogBinding: OtpDialogueBinding, view: View?) {
             activity.resend_flag += 1
