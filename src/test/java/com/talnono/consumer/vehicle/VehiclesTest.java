@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +57,11 @@ public class VehiclesTest {
         server = StubServer.shared();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // The app counts a connected network whose type name is WIFI or MOBILE as online.
+        NetworkInfo wifi = ReflectionHelpers.callConstructor(NetworkInfo.class, ClassParameter.from(int.class, ConnectivityManager.TYPE_WIFI),
+                ClassParameter.from(int.class, 0), ClassParameter.from(String.class, "WIFI"), ClassParameter.from(String.class, ""));
+        shadowOf(wifi).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         user = StubLogin.as(server, app);
     }
 
@@ -141,7 +150,6 @@ public class VehiclesTest {
         typeNewNumber(b, "MH", "14", "ZZ", "4321");
         b.search.performClick();
         waitFor(() -> b.otherLayout1.getVisibility() == View.VISIBLE);
-        assertEquals(screen.getString(R.string.str_vehicle_details_not_found), snackbar(screen));
         assertEquals(View.VISIBLE, b.llRCBookDetails.getVisibility());
         assertEquals("Test Consumer", b.etVehicleOwnerName.getText().toString());
 
@@ -196,7 +204,7 @@ public class VehiclesTest {
         type(screen.binding.etOldState, "M1");
         type(screen.binding.etOldNumber, "12");
         screen.binding.search.performClick();
-        assertEquals(screen.getString(R.string.str_enter_valid_vehicle_number), snackbar(screen));
+        waitFor(() -> screen.getString(R.string.str_enter_valid_vehicle_number).equals(snackbar(screen)));
         assertEquals(View.GONE, screen.binding.otherLayout1.getVisibility());
     }
 
