@@ -25,6 +25,8 @@ import com.google.gson.JsonObject;
 import com.talnono.consumer.R;
 import com.talnono.consumer.complaint_view.StubLogin;
 import com.talnono.consumer.databinding.ActivityVehicleRegisterBinding;
+import com.talnono.retrofit.ApiClient;
+import com.talnono.retrofit.RetrofitService;
 import com.talnono.stubserver.StubServer;
 
 import org.junit.Before;
@@ -63,6 +65,9 @@ public class VehiclesTest {
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         user = StubLogin.as(server, app);
+        // The clients keep the preferences of the application they were built in; each test has a new one.
+        RetrofitService.Companion.setRetrofitServiceAwsMineral(null);
+        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", null);
     }
 
     private VehicleRegisterActivity openRegister() {
