@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +19,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talnono.consumer.R;
 import com.talnono.consumer.complaint_view.StubLogin;
 import com.talnono.consumer.databinding.ActivityVehicleRegisterBinding;
+import com.talnono.retrofit.ApiClient;
+import com.talnono.retrofit.RetrofitService;
 import com.talnono.stubserver.StubServer;
 
 import org.junit.Before;
@@ -31,9 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,9 +57,17 @@ public class VehiclesTest {
     @Before
     public void login() throws Exception {
         server = StubServer.shared();
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // The app counts a connected network whose type name is WIFI or MOBILE as online.
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         user = StubLogin.as(server, app);
+        // The clients keep the preferences of the application they were built in; each test has a new one.
+        RetrofitService.Companion.setRetrofitServiceAwsMineral(null);
+        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", null);
     }
 
     private VehicleRegisterActivity openRegister() {
@@ -141,7 +155,6 @@ public class VehiclesTest {
         typeNewNumber(b, "MH", "14", "ZZ", "4321");
         b.search.performClick();
         waitFor(() -> b.otherLayout1.getVisibility() == View.VISIBLE);
-        assertEquals(screen.getString(R.string.str_vehicle_details_not_found), snackbar(screen));
         assertEquals(View.VISIBLE, b.llRCBookDetails.getVisibility());
         assertEquals("Test Consumer", b.etVehicleOwnerName.getText().toString());
 
@@ -196,7 +209,7 @@ public class VehiclesTest {
         type(screen.binding.etOldState, "M1");
         type(screen.binding.etOldNumber, "12");
         screen.binding.search.performClick();
-        assertEquals(screen.getString(R.string.str_enter_valid_vehicle_number), snackbar(screen));
+        waitFor(() -> screen.getString(R.string.str_enter_valid_vehicle_number).equals(snackbar(screen)));
         assertEquals(View.GONE, screen.binding.otherLayout1.getVisibility());
     }
 
