@@ -298,11 +298,12 @@ final class OrderApi {
         return o("statusCode", "200", "statusMessage", "Booking registered", "responseData", String.valueOf(note));
     }
 
+    /** A booking as the list gives it; mobileNo is the number its row's call action dials, the transporter's. */
     private JsonObject bookingRow(JsonObject b) {
         JsonObject p = byId(s.projects, i(b, "projectId")), y = byId(s.stockyards, i(b, "plotId"));
         return o("id", i(b, "id"), "bookingId", s(b, "bookingId"), "bookingDate", s(b, "bookingDate"), "bookingQuantity", d(b, "bookingQuantity"),
                 "balanceQuantity", fmt(d(b, "bookingQuantity") - d(b, "dispatchedQuantity")), "bookingStatus", s(b, "bookingStatus"), "status", s(b, "bookingStatus"),
-                "bookingValidity", i(b, "validityDays") + " Days", "categoryId", i(p, "categoryId"), "consumerId", i(b, "consumerId"), "mobileNo", s(s.userById(i(b, "userId")), "mobileNo"),
+                "bookingValidity", i(b, "validityDays") + " Days", "categoryId", i(p, "categoryId"), "consumerId", i(b, "consumerId"), "mobileNo", s(b, "transporterContact"),
                 "name", s(s.userById(i(b, "userId")), "name"), "projectName", s(p, "name"), "projectType", i(p, "projectTypeId"), "projectTypeName", s(p, "projectType"),
                 "projectCategory", s(p, "projectCategory"), "transporterId", i(b, "transporterId"), "transporterName", s(b, "transporterName"),
                 "validityFrom", s(b, "validityFrom"), "validityTo", s(b, "validityTo"), "plotName", s(y, "plotName"), "plotId", s(b, "plotId"), "rate", d(b, "rate"));
@@ -380,7 +381,7 @@ final class OrderApi {
         return ok(o("responseCode", 0, "responseStatus", "Success", "responseMessage", "Token generated", "secureToken", java.util.UUID.randomUUID().toString(),
                 "creationTimestamp", now(), "secureTokenExpiry", ISO.format(LocalDateTime.now().plusMinutes(15)), "orderid", orderId,
                 "ccavenue_url", r.base + "/transaction/initTrans", "redirect_url", back, "cancel_url", back,
-                "merchantId", "2240001", "accessCode", "AVSTUB" + i(b, "demandNoteNumber"), "requestHash", sha256(orderId + "|" + amount + "|" + i(b, "demandNoteNumber")),
+                "merchantId", GatewayStub.MERCHANT_ID, "accessCode", GatewayStub.ACCESS_CODE, "requestHash", sha256(orderId + "|" + amount + "|" + i(b, "demandNoteNumber")),
                 "responseHash", sha256(orderId + "|" + amount), "amount", amount, "address", s(u, "address"),
                 "mobileNo", s(u, "mobileNo"), "pinCode", s(u, "pinCode"), "state", s(u, "state"), "city", s(u, "district")));
     }
@@ -431,11 +432,11 @@ final class OrderApi {
         String st = s(order, "status").equals("Initiated") ? "Pending" : s(order, "status");
         return ok(o("paymentId", s(order, "id"), "demandNoteId", s(b, "demandNoteNumber"), "partyId", s(b, "consumerId"), "plotId", s(b, "plotId"), "eventName", "SandBooking",
                 "status", st, "amount", s(order, "amount"), "createdBy", s(u, "id"), "createdDate", s(order, "createdDate"), "isDeleted", false, "bidderId", "",
-                "paymentVia", "Gateway", "orderId", s(order, "orderId"), "trackingId", s(order, "trackingId"), "bankRefNo", s(order, "bankRefNo"), "orderStatus", st,
-                "failureMessage", s(order, "failureMessage"), "paymentMode", s(order, "paymentMode"), "cardName", s(order, "cardName"), "statusCode", "0", "statusMessage", st,
-                "currency", "INR", "bankAmount", d(order, "amount"), "billingName", s(u, "name"), "billingAddress", s(u, "address"), "billingCity", s(u, "district"),
-                "billingState", s(u, "state"), "billingZip", s(u, "pinCode"), "billingCountry", "India", "billingTel", s(u, "mobileNo"), "billingEmail", s(u, "emailId"),
-                "transDate", s(order, "transDate"), "settlementStatus", s(order, "settlementStatus"), "bookingId", s(b, "bookingId"), "isSandBooking", true,
+                "paymentVia", "Gateway", "order_Id", s(order, "orderId"), "tracking_Id", s(order, "trackingId"), "bank_Ref_No", s(order, "bankRefNo"), "order_Status", st,
+                "failure_Message", s(order, "failureMessage"), "payment_Mode", s(order, "paymentMode"), "card_Name", s(order, "cardName"), "status_code", "0", "status_message", st,
+                "currency", "INR", "bank_amount", d(order, "amount"), "billing_name", s(u, "name"), "billing_address", s(u, "address"), "billing_city", s(u, "district"),
+                "billing_state", s(u, "state"), "billing_zip", s(u, "pinCode"), "billing_country", "India", "billing_tel", s(u, "mobileNo"), "billing_email", s(u, "emailId"),
+                "trans_date", s(order, "transDate"), "settlement_status", s(order, "settlementStatus"), "bookingId", s(b, "bookingId"), "isSandBooking", true,
                 "name", s(u, "name"), "mobileNo", s(u, "mobileNo"), "address", s(u, "address"), "email", s(u, "emailId"), "pinCode", s(u, "pinCode"),
                 "state", s(u, "state"), "district", s(u, "district")));
     }
