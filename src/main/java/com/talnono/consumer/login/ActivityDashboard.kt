@@ -169,8 +169,8 @@ class ActivityDashboard : AppCompatActivity(),
         scaleYAnimator.start()
     }
 
+    // Back asks first; the exit dialog's Yes closes the app.
     override fun onBackPressed() {
-        super.onBackPressed()
         appExit()
     }
 
