@@ -61,6 +61,35 @@ class ActivityRegisterProjectList : AppCompatActivity(),
         ) {
             mAboutDataListener = listener
         }
+
+        @JvmStatic
+        fun onHeaderBackClick(list: ActivityRegisterProjectList, view: View) {
+            list.onBackPressedDispatcher.onBackPressed()
+        }
+
+        @JvmStatic
+        fun onAddProjectClick(list: ActivityRegisterProjectList, view: View): Unit = with(list) {
+            // Opened without extras, unlike a row click or the OK button, which pass a project and
+            // an ACTION.
+            if (AppUtils.isInternetAvailable(this)) {
+                startActivity(
+                    Intent(
+                        this,
+                        ActivityProjectRegistration::class.java
+                    )
+                )
+            } else {
+                AppUtils.shortSnackBar(
+                    this,
+                    getString(R.string.snackbar_internet_connection)
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onBackButtonClick(list: ActivityRegisterProjectList, view: View) {
+            list.onBackPressedDispatcher.onBackPressed()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,9 +100,7 @@ class ActivityRegisterProjectList : AppCompatActivity(),
 
         binding.header.imgFilter.visibility = View.GONE
         binding.header.tvToolbarTitle.text = getString(R.string.str_register_project)
-        binding.header.imgBack.setOnClickListener {
-            onBackPressedDispatcher.onBackPressed()
-        }
+        binding.header.imgBack.setOnClickListener(RegisterProjectListClickListener(this, 0))
 
         pref = SharedPreferencesUtil(this)
         val api = RetrofitService.getInstanceAwsApi()
@@ -153,27 +180,9 @@ class ActivityRegisterProjectList : AppCompatActivity(),
             }
         }
 
-        binding.addFab.setOnClickListener {
-            // Opened without extras, unlike a row click or the OK button, which pass a project and
-            // an ACTION.
-            if (AppUtils.isInternetAvailable(this)) {
-                startActivity(
-                    Intent(
-                        this,
-                        ActivityProjectRegistration::class.java
-                    )
-                )
-            } else {
-                AppUtils.shortSnackBar(
-                    this,
-                    getString(R.string.snackbar_internet_connection)
-                )
-            }
-        }
+        binding.addFab.setOnClickListener(RegisterProjectListClickListener(this, 1))
 
-        binding.header.imgBack.setOnClickListener {
-            onBackPressedDispatcher.onBackPressed()
-        }
+        binding.header.imgBack.setOnClickListener(RegisterProjectListClickListener(this, 2))
 
         binding.edtProjectName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
