@@ -1,0 +1,247 @@
+package com.talnono.consumer.registerproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.talnono.consumer.R;
+import com.talnono.consumer.complaint_view.StubLogin;
+import com.talnono.consumer.utils.MapActivity;
+import com.talnono.stubserver.StubServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Registering, viewing and editing a project and the project list, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectRegistrationJobsTest {
+    private static StubServer server;
+    private Context context;
+    private StubLogin user;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.shared();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        context = ApplicationProvider.getApplicationContext();
+        user = StubLogin.as(server, context);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    @Test
+    public void registersDepartmentProjectWithDocuments() throws Exception {
+        ActivityProjectRegistration activity = Robolectric.buildActivity(ActivityProjectRegistration.class).setup().get();
+        Spinner category = activity.findViewById(R.id.sspProject);
+        waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 4);
+        category.setSelection(3);
+        Spinner construction = activity.findViewById(R.id.sspConstruction);
+        waitFor(() -> construction.getAdapter().getCount() > 1 && "Road".equals(construction.getAdapter().getItem(1)));
+        construction.setSelection(1);
+        idle();
+
+        tap(activity, R.id.tvDistrict);
+        pick("Pune");
+        tap(activity, R.id.tvTaluka);
+        waitFor(() -> pickable("Haveli"));
+        pick("Haveli");
+        tap(activity, R.id.tvVillage);
+        waitFor(() -> pickable("Wagholi"));
+        pick("Wagholi");
+        tap(activity, R.id.tvDepartment);
+        pick("Public Works Department");
+        tap(activity, R.id.tvOffice);
+        waitFor(() -> pickable("PWD Division Pune"));
+        pick("PWD Division Pune");
+
+        type(activity, R.id.editProjectName, "Ring road culvert");
+        type(activity, R.id.editProjectCode, "PWD-17");
+        type(activity, R.id.editVillageGat, "112/3");
+        type(activity, R.id.editRequireQuantity, "45.5");
+        type(activity, R.id.editContractorName, "Shinde Builders");
+        type(activity, R.id.editContractorNo, "9822012345");
+
+        tap(activity, R.id.editSiteAddress);
+        Intent map = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        shadowOf(activity).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("LATITUDE", 18.58)
+                .putExtra("LONGITUDE", 73.97).putExtra("MAP_ADDRESS", "Wagholi, Pune"));
+        idle();
+
+        // An image through the picker, then a PDF through the file chooser.
+        type(activity, R.id.editDocument, "Work order");
+        type(activity, R.id.editDocumentNumber, "WO-1");
+        tap(activity, R.id.editDocumentFile);
+        sheetOption(R.id.tvChooseImage);
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo("order.png")));
+        idle();
+        tap(activity, R.id.btnAdd);
+        type(activity, R.id.editDocument, "Site plan");
+        type(activity, R.id.editDocumentNumber, "SP-2");
+        tap(activity, R.id.editDocumentFile);
+        sheetOption(R.id.tvChoosePdf);
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(pdf("plan.pdf")));
+        idle();
+        tap(activity, R.id.btnAdd);
+        RecyclerView documents = activity.findViewById(R.id.rcUploadDocument);
+        assertEquals(2, documents.getAdapter().getItemCount());
+
+        tap(activity, R.id.btnSubmit);
+        waitFor(() -> projects().size() > 0);
+        JsonObject saved = projects().get(0).getAsJsonObject();
+        assertEquals("Ring road culvert", saved.get("name").getAsString());
+        assertEquals("PWD Division Pune", saved.get("officeName").getAsString());
+        assertEquals("Wagholi", saved.get("village").getAsString());
+        assertEquals("Wagholi, Pune", saved.get("projectAddress").getAsString());
+        JsonArray docs = saved.getAsJsonArray("getDocument");
+        assertEquals(2, docs.size());
+        assertEquals("Work order", docs.get(0).getAsJsonObject().get("docType").getAsString());
+        assertTrue(docs.get(1).getAsJsonObject().get("docPath").getAsString().contains("/files/ConsumerProject/"));
+
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.str_your_project_is_registered_successfully),
+                ((TextView) success.findViewById(R.id.tvName)).getText().toString());
+        success.findViewById(R.id.btnYes).performClick();
+        assertEquals(ActivityRegisterProjectList.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    private JsonArray projects() {
+        try {
+            return user.call(server, "/mineral-mapping/consumer-project/get-project-details?NoPage=1&RowsPerPage=50", "GET", null)
+                    .getAsJsonObject("responseData").getAsJsonArray("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private Uri photo(String name) throws Exception {
+        File file = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return FileProvider.getUriForFile(context, "com.talnono.consumer.provider", file);
+    }
+
+    private Uri pdf(String name) throws Exception {
+        File file = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        }
+        return FileProvider.getUriForFile(context, "com.talnono.consumer.provider", file);
+    }
+
+    private static void sheetOption(int id) {
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        sheet.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The searchable spinner's list that is showing. */
+    private static ListView shownList() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog == null || !dialog.isShowing()) return null;
+        return find(dialog.getWindow().getDecorView(), ListView.class);
+    }
+
+    private static boolean pickable(String item) {
+        ListView list = shownList();
+        if (list == null) return false;
+        for (int k = 0; k < list.getAdapter().getCount(); k++) if (item.equals(list.getAdapter().getItem(k))) return true;
+        return false;
+    }
+
+    private static void pick(String item) {
+        assertTrue(item, pickable(item));
+        ListView list = shownList();
+        for (int k = 0; k < list.getAdapter().getCount(); k++) {
+            if (item.equals(list.getAdapter().getItem(k))) {
+                list.performItemClick(list.getChildAt(k), k, k);
+                idle();
+                return;
+            }
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
+                T found = find(((ViewGroup) view).getChildAt(k), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            SystemClock.sleep(0);
+        }
+    }
+}
