@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,7 +27,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonArray;
@@ -33,6 +35,7 @@ import com.google.gson.JsonObject;
 import com.talnono.consumer.R;
 import com.talnono.consumer.complaint_view.StubLogin;
 import com.talnono.consumer.utils.MapActivity;
+import com.talnono.retrofit.RetrofitService;
 import com.talnono.stubserver.StubServer;
 
 import java.io.File;
@@ -48,6 +51,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Registering, viewing and editing a project and the project list, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,19 +68,29 @@ public class ProjectRegistrationJobsTest {
 
     @Before
     public void logIn() throws Exception {
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         user = StubLogin.as(server, context);
+        // A device on Wi-Fi with GPS on: the screens look for a connected network named WIFI or MOBILE.
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
+                0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // Each test is a fresh app start: the services are built again on this application.
+        RetrofitService.Companion.setRetrofitServiceAwsApi(null);
+        RetrofitService.Companion.setRetrofitServiceAwsMineral(null);
+        RetrofitService.Companion.setRetrofitServiceAwsMaster(null);
     }
 
     @Test
     public void registersDepartmentProjectWithDocuments() throws Exception {
         ActivityProjectRegistration activity = Robolectric.buildActivity(ActivityProjectRegistration.class).setup().get();
-        Spinner category = activity.findViewById(R.id.sspProject);
+        Spinner category = activity.findViewById(R.id.ssp_project);
         waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 4);
         category.setSelection(3);
-        Spinner construction = activity.findViewById(R.id.sspConstruction);
+        Spinner construction = activity.findViewById(R.id.ssp_construction);
         waitFor(() -> construction.getAdapter().getCount() > 1 && "Road".equals(construction.getAdapter().getItem(1)));
         construction.setSelection(1);
         idle();
