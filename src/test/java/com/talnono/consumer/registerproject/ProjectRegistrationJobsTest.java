@@ -35,6 +35,7 @@ import com.google.gson.JsonObject;
 import com.talnono.consumer.R;
 import com.talnono.consumer.complaint_view.StubLogin;
 import com.talnono.consumer.utils.MapActivity;
+import com.talnono.consumer.utils.VisitFilesWebView;
 import com.talnono.retrofit.RetrofitService;
 import com.talnono.stubserver.StubServer;
 
@@ -155,6 +156,7 @@ public class ProjectRegistrationJobsTest {
         assertEquals("Work order", docs.get(0).getAsJsonObject().get("docType").getAsString());
         assertTrue(docs.get(1).getAsJsonObject().get("docPath").getAsString().contains("/files/ConsumerProject/"));
 
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvName) != null);
         Dialog success = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.str_your_project_is_registered_successfully),
                 ((TextView) success.findViewById(R.id.tvName)).getText().toString());
@@ -162,6 +164,125 @@ public class ProjectRegistrationJobsTest {
         assertEquals(ActivityRegisterProjectList.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void emptyFormIsRefused() {
+        ActivityProjectRegistration activity = Robolectric.buildActivity(ActivityProjectRegistration.class).setup().get();
+        Spinner category = activity.findViewById(R.id.ssp_project);
+        waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 4);
+        tap(activity, R.id.btnSubmit);
+        assertEquals(activity.getString(R.string.str_plz_select_project_type), snackbar(activity));
+        assertEquals(0, projects().size());
+    }
+
+    @Test
+    public void listPagesAndSearchesFromFourCharacters() throws Exception {
+        for (int k = 1; k <= 11; k++) register("Road stretch " + k, "PWD-" + k);
+        register("Culvert at Wagholi", "PWD-12");
+        ActivityRegisterProjectList activity = Robolectric.buildActivity(ActivityRegisterProjectList.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvProject);
+        waitFor(() -> list.getAdapter().getItemCount() >= 10);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        EditText search = activity.findViewById(R.id.edtProjectName);
+        search.setText("Culv");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        search.setText("Roa");
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        search.setText("");
+        waitFor(() -> list.getAdapter().getItemCount() >= 10);
+    }
+
+    @Test
+    public void viewsProjectFromList() throws Exception {
+        register("Ring road culvert", "PWD-17");
+        ActivityRegisterProjectList list = Robolectric.buildActivity(ActivityRegisterProjectList.class).setup().get();
+        View row = firstRow(list);
+        row.findViewById(R.id.linearMain).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals("V", open.getStringExtra("ACTION"));
+
+        ActivityProjectRegistration activity = Robolectric.buildActivity(ActivityProjectRegistration.class, open).setup().get();
+        waitFor(() -> activity.findViewById(R.id.ssp_construction).isShown()
+                && ((Spinner) activity.findViewById(R.id.ssp_construction)).getSelectedItemPosition() > 0);
+        assertEquals("Ring road culvert", text(activity, R.id.editProjectName));
+        assertEquals("Pune", text(activity, R.id.tvDistrict));
+        assertEquals("PWD Division Pune", text(activity, R.id.tvOffice));
+        assertFalse(activity.findViewById(R.id.editProjectName).isEnabled());
+        assertEquals(View.GONE, activity.findViewById(R.id.btnSubmit).getVisibility());
+        RecyclerView documents = activity.findViewById(R.id.rcUploadDocument);
+        assertEquals(1, documents.getAdapter().getItemCount());
+        View document = documents.getChildAt(0);
+        assertEquals(View.GONE, document.findViewById(R.id.imgDelete).getVisibility());
+        document.findViewById(R.id.imgView).performClick();
+        Intent file = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VisitFilesWebView.class.getName(), file.getComponent().getClassName());
+        assertEquals(server.url() + "/files/ConsumerProject/order.png", file.getStringExtra("link"));
+    }
+
+    @Test
+    public void editsProjectFromList() throws Exception {
+        register("Ring road culvert", "PWD-17");
+        ActivityRegisterProjectList list = Robolectric.buildActivity(ActivityRegisterProjectList.class).setup().get();
+        View edit = firstRow(list).findViewById(R.id.imgEdit);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals("E", open.getStringExtra("ACTION"));
+
+        ActivityProjectRegistration activity = Robolectric.buildActivity(ActivityProjectRegistration.class, open).setup().get();
+        waitFor(() -> ((Spinner) activity.findViewById(R.id.ssp_construction)).getSelectedItemPosition() > 0);
+        assertTrue(activity.findViewById(R.id.editRequireQuantity).isEnabled());
+        type(activity, R.id.editRequireQuantity, "60");
+        tap(activity, R.id.btnSubmit);
+        waitFor(() -> projects().get(0).getAsJsonObject().get("estimatedQuantityInTon").getAsDouble() == 60.0);
+        assertEquals(1, projects().size());
+        assertEquals(1, projects().get(0).getAsJsonObject().getAsJsonArray("getDocument").size());
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvName) != null);
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.str_your_project_is_updated_successfully),
+                ((TextView) success.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    /** A department project with one document, registered for the user at the stand-in. */
+    private void register(String name, String code) throws Exception {
+        JsonObject reply = user.call(server, "/mineral-mapping/consumer-project/save-update-consumer-project_v1", "POST",
+                "{\"id\":0,\"flag\":\"i\",\"projectName\":\"" + name + "\",\"projectCode\":\"" + code + "\",\"categoryId\":3,"
+                        + "\"projectType\":4,\"isDepartmentProject\":true,\"districtId\":1,\"talukaId\":1,\"censusId\":101,"
+                        + "\"departmentId\":1,\"office_DeptId\":11,\"estimatedQuantityInTon\":45.5,\"gutNo\":\"112/3\","
+                        + "\"contractorName\":\"Shinde Builders\",\"contractorMobileNo\":\"9822012345\",\"latitude\":18.58,"
+                        + "\"longitude\":73.97,\"projectAddress\":\"Wagholi, Pune\",\"insertDocuments\":[{\"id\":0,"
+                        + "\"docType\":\"Work order\",\"docNo\":\"WO-1\",\"docPath\":\"" + server.url()
+                        + "/files/ConsumerProject/order.png\",\"filename\":\"order.png\"}]}");
+        assertTrue(reply.toString(), reply.getAsJsonObject("responseData").get("isSuccess").getAsBoolean());
+    }
+
+    private static View firstRow(ActivityRegisterProjectList activity) {
+        RecyclerView list = activity.findViewById(R.id.rvProject);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        return list.getChildAt(0);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String snackbar(Activity activity) {
+        TextView text = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    private static TextView find(View view, int id) {
+        if (view.getId() == id && view instanceof TextView) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
+                TextView found = find(((ViewGroup) view).getChildAt(k), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private JsonArray projects() {
