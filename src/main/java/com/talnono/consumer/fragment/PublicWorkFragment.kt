@@ -942,10 +942,11 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
     }
 
     /**
-     * Construction types come from the mineral service, not the master one.
+     * Construction types come from the mineral service, not the master one; a public work is a
+     * department project, so the department types (1) are asked for.
      */
     private fun setProjectTypeObserver() {
-        val data = registerProjectMineralVM?.getConsumerProjectType(0)
+        val data = registerProjectMineralVM?.getConsumerProjectType(1)
         data?.observe(requireActivity()) {
             it.let { resource ->
                 when (resource.status) {
@@ -1090,9 +1091,9 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
             )
             insertConsumerDocuments.addProperty(
                 "departmentId",
-                0
+                organizationId
             )
-            insertConsumerDocuments.addProperty("projectCode", "")
+            insertConsumerDocuments.addProperty("projectCode", binding.editProjectCode.text.toString().trim())
             insertConsumerDocuments.addProperty(
                 "projectName",
                 binding.editProjectName.text.toString().trim()
@@ -1128,7 +1129,7 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
             insertConsumerDocuments.addProperty("districtId", districtId)
             insertConsumerDocuments.addProperty("talukaId", talukaId)
             insertConsumerDocuments.addProperty("censusId", villageId)
-            insertConsumerDocuments.addProperty("office_DeptId", 0)
+            insertConsumerDocuments.addProperty("office_DeptId", officeId)
 
             // Recreated on every save so that documents from an earlier attempt are not sent
             // twice.

@@ -30,10 +30,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talnono.consumer.R;
 import com.talnono.consumer.complaint_view.StubLogin;
+import com.talnono.consumer.fragment.PrivateWorkFragment;
+import com.talnono.consumer.fragment.PublicWorkFragment;
 import com.talnono.consumer.utils.MapActivity;
 import com.talnono.consumer.utils.VisitFilesWebView;
 import com.talnono.retrofit.RetrofitService;
@@ -79,7 +82,9 @@ public class ProjectRegistrationJobsTest {
                 .setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        // Each test is a fresh app start: the services are built again on this application.
+        // Each test is a fresh app start: the services and the file provider's paths are built again
+        // on this application.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new java.util.HashMap<>());
         RetrofitService.Companion.setRetrofitServiceAwsApi(null);
         RetrofitService.Companion.setRetrofitServiceAwsMineral(null);
         RetrofitService.Companion.setRetrofitServiceAwsMaster(null);
@@ -246,6 +251,89 @@ public class ProjectRegistrationJobsTest {
                 ((TextView) success.findViewById(R.id.tvName)).getText().toString());
     }
 
+    @Test
+    public void privateWorkTabRegistersProject() throws Exception {
+        ActivityRegisterProject activity = Robolectric.buildActivity(ActivityRegisterProject.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        assertEquals("Private Work", tabs.getTabAt(0).getText().toString());
+        View form = workForm(activity, PrivateWorkFragment.class);
+        fillWorkForm(activity, form, "Farm house", "Residential house");
+        tap(form, R.id.btnSubmit);
+        waitFor(() -> projects().size() > 0);
+        JsonObject saved = projects().get(0).getAsJsonObject();
+        assertEquals("Farm house", saved.get("name").getAsString());
+        assertFalse(saved.get("isDepartmentProject").getAsBoolean());
+        assertTrue(saved.getAsJsonArray("getDocument").get(0).getAsJsonObject().get("docPath").getAsString().contains("/files/ConsumerProject/"));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnYes) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        assertEquals(ActivityRegisterProjectList.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void publicWorkTabRegistersProject() throws Exception {
+        ActivityRegisterProject activity = Robolectric.buildActivity(ActivityRegisterProject.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        idle();
+        assertEquals("Public Work", tabs.getTabAt(1).getText().toString());
+        View form = workForm(activity, PublicWorkFragment.class);
+        choose(form, R.id.tvDepartment, "Rural Development Department");
+        choose(form, R.id.tvOffice, "Zilla Parishad Pune");
+        ((EditText) form.findViewById(R.id.editProjectCode)).setText("ZP-4");
+        fillWorkForm(activity, form, "School building", "Public building");
+        tap(form, R.id.btnSubmit);
+        waitFor(() -> projects().size() > 0);
+        JsonObject saved = projects().get(0).getAsJsonObject();
+        assertEquals("School building", saved.get("name").getAsString());
+        assertEquals("Zilla Parishad Pune", saved.get("officeName").getAsString());
+        assertEquals("ZP-4", saved.get("projectCode").getAsString());
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnYes) != null);
+    }
+
+    /** The forms' pickers show the list they hold when tapped, so a tap waits for the list to arrive. */
+    private static void choose(View form, int field, String item) {
+        waitFor(() -> {
+            AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+            if (shown != null) shown.dismiss();
+            tap(form, field);
+            return pickable(item);
+        });
+        pick(item);
+    }
+
+    private static View workForm(ActivityRegisterProject activity, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.requireView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The fields both work forms share: place, name, type, quantity, contractor, site on the map, document. */
+    private void fillWorkForm(Activity activity, View form, String name, String constructionType) throws Exception {
+        choose(form, R.id.tvDistrict, "Pune");
+        choose(form, R.id.tvTaluka, "Haveli");
+        choose(form, R.id.tvVillage, "Wagholi");
+        ((EditText) form.findViewById(R.id.editProjectName)).setText(name);
+        choose(form, R.id.tvConstruction, constructionType);
+        ((EditText) form.findViewById(R.id.editRequireQuantity)).setText("30");
+        ((EditText) form.findViewById(R.id.editContractorName)).setText("Patil Constructions");
+        ((EditText) form.findViewById(R.id.editContractorNo)).setText("9822054321");
+        tap(form, R.id.editSiteAddress);
+        Intent map = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        shadowOf(activity).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("LATITUDE", 18.58)
+                .putExtra("LONGITUDE", 73.97).putExtra("MAP_ADDRESS", "Wagholi, Pune"));
+        idle();
+        assertEquals("Wagholi, Pune", ((TextView) form.findViewById(R.id.editSiteAddress)).getText().toString());
+        tap(form, R.id.editUpload);
+        sheetOption(R.id.tvChooseImage);
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo("site.png")));
+        idle();
+        assertEquals("site.png", ((TextView) form.findViewById(R.id.editUpload)).getText().toString());
+    }
+
     /** A department project with one document, registered for the user at the stand-in. */
     private void register(String name, String code) throws Exception {
         JsonObject reply = user.call(server, "/mineral-mapping/consumer-project/save-update-consumer-project_v1", "POST",
@@ -318,6 +406,11 @@ public class ProjectRegistrationJobsTest {
 
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void tap(View form, int id) {
+        form.findViewById(id).performClick();
         idle();
     }
 
