@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talnono.consumer.R;
@@ -332,6 +333,16 @@ public class ProjectRegistrationJobsTest {
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo("site.png")));
         idle();
         assertEquals("site.png", ((TextView) form.findViewById(R.id.editUpload)).getText().toString());
+    }
+
+    @Test
+    public void mapOpensOnCallersPointAndSearchesPlaces() {
+        Intent open = new Intent(context, MapActivity.class).putExtra("extra_text", "18.58").putExtra("extra_text1", "73.97");
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, open).setup().get();
+        assertEquals(map.getString(R.string.str_view_map), text(map, R.id.tvToolbarTitle));
+        tap(map, R.id.destination);
+        Intent search = shadowOf(map).getNextStartedActivityForResult().intent;
+        assertEquals(AutocompleteActivity.class.getName(), search.getComponent().getClassName());
     }
 
     /** A department project with one document, registered for the user at the stand-in. */
