@@ -634,4 +634,10 @@ class ActivityTransporter : AppCompatActivity(), RecyclerListClickListener,
             }
         }
     }
+
+    companion object {
+        /** The close of a bottom sheet (MyBookingsDialogClickListener's last case). */
+        @JvmStatic
+        fun dismissBottomSheet(dialog: BottomSheetDialog, view: View?) = dialog.dismiss()
+    }
 }
