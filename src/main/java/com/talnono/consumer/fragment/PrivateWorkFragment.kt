@@ -864,19 +864,7 @@ class PrivateWorkFragment : Fragment(),
         binding.tvVillage.setOnClickListener(PrivateWorkClickListener(this, 1))
         binding.tvConstruction.setOnClickListener(PrivateWorkClickListener(this, 2))
         val mapManager = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        binding.editSiteAddress.setOnClickListener {
-            // With the GPS provider off, the user is sent to location settings instead of the map.
-            // Nothing reopens the map on return, so the field has to be tapped again.
-            if (!mapManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                showSettingsAlert()
-            } else {
-                val intent = Intent(requireContext(), MapActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.putExtra("Title", "Migrated Location")
-                startActivityForResult(intent, RESULT_MAP_MIGRATED)
-            }
-        }
+        binding.editSiteAddress.setOnClickListener { onLocationClick(mapManager, this, it) }
         binding.editUpload.setOnClickListener(PrivateWorkClickListener(this, 3))
         binding.btnSubmit.setOnClickListener(PrivateWorkClickListener(this, 4))
         imagePicker = ImagePicker.registerImagePicker(this, this)
@@ -933,6 +921,21 @@ class PrivateWorkFragment : Fragment(),
          * Tab title for this page.
          */
         val PAGE_TITLE = "Private Work"
+
+        @JvmStatic
+        fun onLocationClick(mapManager: LocationManager, fragment: PrivateWorkFragment, view: View): Unit = with(fragment) {
+            // With the GPS provider off, the user is sent to location settings instead of the map.
+            // Nothing reopens the map on return, so the field has to be tapped again.
+            if (!mapManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                showSettingsAlert()
+            } else {
+                val intent = Intent(requireContext(), MapActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.putExtra("Title", "Migrated Location")
+                startActivityForResult(intent, RESULT_MAP_MIGRATED)
+            }
+        }
 
         @JvmStatic
         fun onDocumentPreviewClick(fragment: PrivateWorkFragment, view: View): Unit = with(fragment) {

@@ -92,6 +92,19 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
         val PAGE_TITLE = "Public Work"
 
         @JvmStatic
+        fun onLocationClick(locationManager: LocationManager, fragment: PublicWorkFragment, view: View): Unit = with(fragment) {
+            if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                showSettingsAlert()
+            } else {
+                val intent = Intent(requireContext(), MapActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.putExtra("Title", "Migrated Location")
+                startActivityForResult(intent, RESULT_MAP_MIGRATED)
+            }
+        }
+
+        @JvmStatic
         fun onImagePreviewClick(fragment: PublicWorkFragment, view: View): Unit = with(fragment) {
             if (docPath != null) {
                 AppUtils.showImageData(requireContext(), docPath)
@@ -616,17 +629,7 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
         val locationManager = requireActivity().getSystemService(
             Context.LOCATION_SERVICE
         ) as LocationManager
-        binding.editSiteAddress.setOnClickListener {
-            if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                showSettingsAlert()
-            } else {
-                val intent = Intent(requireContext(), MapActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.putExtra("Title", "Migrated Location")
-                startActivityForResult(intent, RESULT_MAP_MIGRATED)
-            }
-        }
+        binding.editSiteAddress.setOnClickListener { onLocationClick(locationManager, this, it) }
 
         binding.editUpload.setOnClickListener(PublicWorkClickListener(this, 0))
 

@@ -2332,7 +2332,8 @@ class ActivityProjectRegistration : AppCompatActivity(),
             }
         }
 
-        private fun onLocationClick(
+        @JvmStatic
+        fun onLocationClick(
             manager: LocationManager,
             activity: ActivityProjectRegistration,
             view: View
