@@ -92,6 +92,19 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
         val PAGE_TITLE = "Public Work"
 
         @JvmStatic
+        fun onLocationClick(locationManager: LocationManager, fragment: PublicWorkFragment, view: View): Unit = with(fragment) {
+            if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                showSettingsAlert()
+            } else {
+                val intent = Intent(requireContext(), MapActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.putExtra("Title", "Migrated Location")
+                startActivityForResult(intent, RESULT_MAP_MIGRATED)
+            }
+        }
+
+        @JvmStatic
         fun onImagePreviewClick(fragment: PublicWorkFragment, view: View): Unit = with(fragment) {
             if (docPath != null) {
                 AppUtils.showImageData(requireContext(), docPath)
@@ -616,17 +629,7 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
         val locationManager = requireActivity().getSystemService(
             Context.LOCATION_SERVICE
         ) as LocationManager
-        binding.editSiteAddress.setOnClickListener {
-            if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                showSettingsAlert()
-            } else {
-                val intent = Intent(requireContext(), MapActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.putExtra("Title", "Migrated Location")
-                startActivityForResult(intent, RESULT_MAP_MIGRATED)
-            }
-        }
+        binding.editSiteAddress.setOnClickListener { onLocationClick(locationManager, this, it) }
 
         binding.editUpload.setOnClickListener(PublicWorkClickListener(this, 0))
 
@@ -942,10 +945,11 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
     }
 
     /**
-     * Construction types come from the mineral service, not the master one.
+     * Construction types come from the mineral service, not the master one; a public work is a
+     * department project, so the department types (1) are asked for.
      */
     private fun setProjectTypeObserver() {
-        val data = registerProjectMineralVM?.getConsumerProjectType(0)
+        val data = registerProjectMineralVM?.getConsumerProjectType(1)
         data?.observe(requireActivity()) {
             it.let { resource ->
                 when (resource.status) {
@@ -1090,9 +1094,9 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
             )
             insertConsumerDocuments.addProperty(
                 "departmentId",
-                0
+                organizationId
             )
-            insertConsumerDocuments.addProperty("projectCode", "")
+            insertConsumerDocuments.addProperty("projectCode", binding.editProjectCode.text.toString().trim())
             insertConsumerDocuments.addProperty(
                 "projectName",
                 binding.editProjectName.text.toString().trim()
@@ -1128,7 +1132,7 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
             insertConsumerDocuments.addProperty("districtId", districtId)
             insertConsumerDocuments.addProperty("talukaId", talukaId)
             insertConsumerDocuments.addProperty("censusId", villageId)
-            insertConsumerDocuments.addProperty("office_DeptId", 0)
+            insertConsumerDocuments.addProperty("office_DeptId", officeId)
 
             // Recreated on every save so that documents from an earlier attempt are not sent
             // twice.
