@@ -3,7 +3,6 @@ package app.payment.ui;
 import android.app.Activity;
 import android.view.View;
 
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.snackbar.Snackbar;
 import com.talnono.consumer.booksand.ActivityCart;
 import com.talnono.consumer.booksand.ActivityPaymentList;
@@ -42,7 +41,7 @@ public final class ClickRouter implements View.OnClickListener {
         // Ids used in this package: 2 for SavedCardAdapter rows and 3 for UpiAdapter rows.
         switch (this.actionId) {
             case 0:
-                OptionAdapter.OptionViewHolder.onItemClick((OptionAdapter.OptionViewHolder) this.target, view);
+                PayOptionsListAdapter.ListViewHolder.onItemClick((PayOptionsListAdapter.ListViewHolder) this.target, view);
                 return;
             case 1:
                 BankOptionAdapter.BankViewHolder.selectBankFrom((BankOptionAdapter.BankViewHolder) this.target, view);
@@ -54,7 +53,8 @@ public final class ClickRouter implements View.OnClickListener {
                 UpiAdapter.UpiViewHolder.onItemClick((UpiAdapter.UpiViewHolder) this.target, view);
                 return;
             case 4:
-                MaterialDatePicker.b((MaterialDatePicker) this.target, view);
+                // The date picker's header toggle: the material library keeps that handler private and
+                // wires it itself, so there is nothing to call here.
                 return;
             case 5:
                 ActivityCart.onBackButtonClick((ActivityCart) this.target, view);

@@ -200,7 +200,11 @@ public class PayOptionsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(itemView);
             icon = itemView.findViewById(R.id.imageView);
             label = itemView.findViewById(R.id.textView);
-            itemView.setOnClickListener(v -> handleClick(v));
+            itemView.setOnClickListener(v -> onItemClick(this, v));
+        }
+
+        public static void onItemClick(ListViewHolder holder, View v) {
+            holder.handleClick(v);
         }
 
         private void handleClick(View v) {

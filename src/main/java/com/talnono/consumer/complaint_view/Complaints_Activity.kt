@@ -36,7 +36,7 @@ class Complaints_Activity : AppCompatActivity() {
         binding = ActivityCompTabsBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
         binding.header.tvToolbarTitle.setText(getString(R.string.str_complaints))
-        binding.header.imgBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.header.imgBack.setOnClickListener { onBackButtonClick(this, it) }
         viewPager = findViewById<View>(R.id.viewpager) as ViewPager
         setupViewPager(viewPager)
         tabLayout = findViewById<View>(R.id.tabs) as TabLayout
@@ -128,6 +128,11 @@ class Complaints_Activity : AppCompatActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun onBackButtonClick(activity: Complaints_Activity, view: View) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+
         @JvmField
         var register: Int = 0
         /**

@@ -47,7 +47,7 @@ class ActivityNotification : AppCompatActivity() , NotificationPagerAdapter.List
         setContentView(binding.root)
         binding.header.imgFilter.visibility = View.GONE
         binding.header.tvToolbarTitle.text= getString(R.string.str_notification)
-        binding.header.imgBack.setOnClickListener{ onBackPressedDispatcher.onBackPressed() }
+        binding.header.imgBack.setOnClickListener { onBackClick(this, it) }
 
         // Order matters: userId must be read and the view model created before getNotificationList
         // starts observing.
@@ -144,5 +144,12 @@ class ActivityNotification : AppCompatActivity() , NotificationPagerAdapter.List
 
     override fun onDeleteItemClick(position: NotificationModel) {
         TODO("Not yet implemented")
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: ActivityNotification, view: View) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.talnono.consumer.registerproject
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -115,6 +116,13 @@ class ActivityRegisterProject : AppCompatActivity() {
             //public
             binding.viewpager.currentItem = 1
         }
-        binding.header.imgBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.header.imgBack.setOnClickListener { onBackClicked(this, it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClicked(activity: ActivityRegisterProject, view: View) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
     }
 }

@@ -25,9 +25,7 @@ class ActivityReportList : AppCompatActivity() {
 
         binding.header.imgFilter.visibility = View.GONE
         binding.header.tvToolbarTitle.text = getString(R.string.str_reports)
-        binding.header.imgBack.setOnClickListener {
-            onBackPressedDispatcher.onBackPressed()
-        }
+        binding.header.imgBack.setOnClickListener { onBackClicked(this, it) }
         binding.rlvBookingReport.setOnClickListener {
             startActivity(Intent(this, ActivityMyBookings::class.java))
         }
@@ -36,6 +34,13 @@ class ActivityReportList : AppCompatActivity() {
         }
         binding.lnretpReport.setOnClickListener {
             startActivity(Intent(this, ActivityTrackOrder::class.java))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClicked(activity: ActivityReportList, view: View) {
+            activity.onBackPressedDispatcher.onBackPressed()
         }
     }
 }

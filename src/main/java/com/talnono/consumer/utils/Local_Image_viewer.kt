@@ -1,6 +1,7 @@
 package com.talnono.consumer.utils
 
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -25,9 +26,7 @@ class Local_Image_viewer : AppCompatActivity() {
         supportActionBar!!.setDisplayShowTitleEnabled(false)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
-        toolbar.setNavigationOnClickListener {
-            finish()
-        }
+        toolbar.setNavigationOnClickListener { onNavigationClick(this, it) }
         // Without extras nothing is loaded and the view keeps its layout drawable.
         if (intent.extras != null) {
             val pathurl = intent.extras!!.getString("image_path")
@@ -39,5 +38,12 @@ class Local_Image_viewer : AppCompatActivity() {
         }
         // Applied after the load starts, and also when no path was given.
         image?.scaleType = ImageView.ScaleType.FIT_CENTER
+    }
+
+    companion object {
+        @JvmStatic
+        fun onNavigationClick(activity: Local_Image_viewer, view: View) {
+            activity.finish()
+        }
     }
 }
