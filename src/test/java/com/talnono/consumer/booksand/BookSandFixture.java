@@ -61,6 +61,8 @@ final class BookSandFixture {
     /** Signs a consumer up, logs in with the OTP the server sent, completes the profile (Pune, Daund). */
     BookSandFixture() throws IOException {
         server = StubServer.shared();
+        // Each test starts on the seed's data: stock booked by an earlier test is back at the stockyard.
+        server.reset();
         // A device on Wi-Fi: the screens look for a connected network named WIFI or MOBILE.
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
                 0, true, NetworkInfo.State.CONNECTED);

@@ -62,6 +62,8 @@ public class SandBookingDetailsTest {
     /** Confirms and pays until the payment SDK opens; returns the payment order id. */
     private String confirmAndStartPayment() {
         confirm();
+        // The SDK opens its screen once its own calls to the gateway come back.
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent sdk = shadowOf(screen).getNextStartedActivity();
         assertEquals(PayOptionsActivity.class.getName(), sdk.getComponent().getClassName());
         return screen.getOrder_id();

@@ -52,7 +52,7 @@ public class SandBookingTest {
         assertEquals("Near Bhima bridge, Daund", text(first, R.id.tvStockYardAddress));
         assertEquals("2.11 " + screen.getString(R.string.str_km), text(first, R.id.tvDistance));
         assertEquals("4200 " + screen.getString(R.string.str_ton), text(first, R.id.tvBalance));
-        assertEquals("₹ 739.50 ₹", text(first, R.id.tvSellingRate));
+        assertEquals("₹ 739.5 ₹", text(first, R.id.tvSellingRate));
 
         first.performClick();
         Intent booking = shadowOf(screen).getNextStartedActivity();

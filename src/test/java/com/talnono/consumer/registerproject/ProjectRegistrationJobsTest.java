@@ -96,7 +96,9 @@ public class ProjectRegistrationJobsTest {
         ActivityProjectRegistration activity = Robolectric.buildActivity(ActivityProjectRegistration.class).setup().get();
         Spinner category = activity.findViewById(R.id.ssp_project);
         waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 4);
-        category.setSelection(3);
+        // Selected as a device does, once: Robolectric's setSelection(int) calls the listener itself and the
+        // layout calls it again, and the second construction-type reply would undo the choice below.
+        category.setSelection(3, false);
         Spinner construction = activity.findViewById(R.id.ssp_construction);
         waitFor(() -> construction.getAdapter().getCount() > 1 && "Road".equals(construction.getAdapter().getItem(1)));
         construction.setSelection(1);
