@@ -454,7 +454,7 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
                 rvAttachLayout!!.visibility = View.GONE
             }
         }
-        deleteDisallowedDialog.setNegativeButton(getString(R.string.str_cancel)) { dialog, which -> }
+        deleteDisallowedDialog.setNegativeButton(getString(R.string.str_cancel)) { dialog, which -> onDeleteDialogDismiss(dialog, which) }
         deleteDisallowedDialog.create().show()
     }
 
@@ -721,6 +721,11 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
     }
 
     companion object {
+        /** Cancel on the delete confirmation: nothing is removed, the dialog just closes. */
+        @JvmStatic
+        fun onDeleteDialogDismiss(dialog: DialogInterface?, which: Int) {
+        }
+
         @JvmStatic
         fun onPermissionDialogOk(fragment: FirstFragment, dialog: DialogInterface?, which: Int) {
             with(fragment) {

@@ -77,17 +77,7 @@ class RecyclerViewAdapter(
         holder.srno.text = "${position + 1}"
         // The listener captures this row's complaint, so rebinding a recycled holder switches it
         // to the new row's token and status.
-        holder.txtViewMore.setOnClickListener {
-            val ly = Intent(context, ChatActivity::class.java)
-            val bundle = Bundle()
-            // The token is sent as text, so a null token arrives as the string "null".
-            bundle.putString("TokenNo", "${response.token}")
-            bundle.putString("Status", response.status)
-            ly.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            ly.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            ly.putExtras(bundle)
-            context.startActivity(ly)
-        }
+        holder.txtViewMore.setOnClickListener { openChatActivity(this, response, it) }
 
 
     }
@@ -98,5 +88,20 @@ class RecyclerViewAdapter(
         val itemView: View = LayoutInflater.from(parent.context)
             .inflate(R.layout.common_item_layout, parent, false)
         return MyViewHolder(itemView)
+    }
+
+    companion object {
+        @JvmStatic
+        fun openChatActivity(adapter: RecyclerViewAdapter, response: Complaint, view: View): Unit = with(adapter) {
+            val ly = Intent(context, ChatActivity::class.java)
+            val bundle = Bundle()
+            // The token is sent as text, so a null token arrives as the string "null".
+            bundle.putString("TokenNo", "${response.token}")
+            bundle.putString("Status", response.status)
+            ly.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            ly.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            ly.putExtras(bundle)
+            context.startActivity(ly)
+        }
     }
 }

@@ -1776,6 +1776,7 @@ class ActivityProjectRegistration : AppCompatActivity(),
         builder.setNegativeButton(
             getString(R.string.str_cancel),
             DialogInterface.OnClickListener { dialog, which ->
+                onDeleteDialogClick(dialog, which)
             })
 
 
@@ -1998,6 +1999,11 @@ class ActivityProjectRegistration : AppCompatActivity(),
      */
     companion object {
         val PAGE_TITLE: String = "Project Registration"
+
+        /** Cancel on the delete confirmation: nothing is removed, the dialog just closes. */
+        @JvmStatic
+        fun onDeleteDialogClick(dialog: DialogInterface?, which: Int) {
+        }
 
         @JvmStatic
         fun onForwardRequest(
