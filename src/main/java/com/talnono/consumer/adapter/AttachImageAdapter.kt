@@ -51,14 +51,20 @@ class AttachImageAdapter(private var dataList: ArrayList<ModelImageUpload>?,
         holder.bindAttachPhotoData(data)
         // Only the image is clickable; the listener receives the delete icon view with the
         // position and item.
-        holder.imgAttachedImages.setOnClickListener {
-            itemSelectedListener.onListItemClickListener(position, holder.imgDelete, data)
-        }
+        holder.imgAttachedImages.setOnClickListener { onRootClick(this, position, holder, data, it) }
     }
 
     // Return the size of the ArrayList
     override fun getItemCount(): Int {
         // A null dataList throws here instead of giving zero rows.
         return dataList?.size!!
+    }
+
+    companion object {
+        /** The image tap (also AdapterClickListener, type 1). */
+        @JvmStatic
+        fun onRootClick(adapter: AttachImageAdapter, position: Int, holder: ViewHolder, data: ModelImageUpload, view: View?): Unit = with(adapter) {
+            itemSelectedListener.onListItemClickListener(position, holder.imgDelete, data)
+        }
     }
 }

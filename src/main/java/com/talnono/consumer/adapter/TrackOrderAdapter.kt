@@ -43,12 +43,20 @@ class TrackOrderAdapter(
         holder.bindData(model, position, context)
         if (listItemClickListener != null) {
             holder.itemView.setOnClickListener { view: View? ->
-                listItemClickListener.onListItemClickListener(
-                    holder.absoluteAdapterPosition,
-                    "ROW",
-                    model
-                )
+                onRowClick(this, holder, model, view)
             }
+        }
+    }
+
+    companion object {
+        /** The row tap (also MultiClickListener, code 3). */
+        @JvmStatic
+        fun onRowClick(adapter: TrackOrderAdapter, holder: ViewHolder, model: TrackOrderDeliveryModel, view: View?): Unit = with(adapter) {
+            listItemClickListener.onListItemClickListener(
+                holder.absoluteAdapterPosition,
+                "ROW",
+                model
+            )
         }
     }
 

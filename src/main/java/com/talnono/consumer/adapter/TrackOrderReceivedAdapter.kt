@@ -42,12 +42,20 @@ class TrackOrderReceivedAdapter(
         holder.bindData(model, position, context)
         if (listItemClickListener != null) {
             holder.itemView.setOnClickListener { view: View? ->
-                listItemClickListener.onListItemClickListener(
-                    holder.absoluteAdapterPosition,
-                    "ROW",
-                    model
-                )
+                onRowClick(this, holder, model, view)
             }
+        }
+    }
+
+    companion object {
+        /** The row tap (also MultiClickListener, code 4). */
+        @JvmStatic
+        fun onRowClick(adapter: TrackOrderReceivedAdapter, holder: ViewHolder, model: TrackOrderDeliveryModel, view: View?): Unit = with(adapter) {
+            listItemClickListener.onListItemClickListener(
+                holder.absoluteAdapterPosition,
+                "ROW",
+                model
+            )
         }
     }
 

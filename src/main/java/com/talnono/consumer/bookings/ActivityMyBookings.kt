@@ -187,6 +187,7 @@ class ActivityMyBookings : AppCompatActivity() {
         }
 
         @JvmStatic fun dismissDialog(dialog: Dialog, view: View?) = dialog.dismiss()
+        @JvmStatic fun onCallConfirmed(dialog: Dialog, callNumber: TextView, b: ActivityMyBookings, view: View) = b.onCallConfirmed(dialog, callNumber, view)
         @JvmStatic fun dismissBottomSheet(dialog: BottomSheetDialog, view: View?) = dialog.dismiss()
         @JvmStatic fun onFilterClick(b: ActivityMyBookings, view: View) = b.onFilterClick(view)
         @JvmStatic fun onBackClick(b: ActivityMyBookings, view: View) = b.onBackClick(view)

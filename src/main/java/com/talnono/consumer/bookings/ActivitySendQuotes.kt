@@ -187,6 +187,43 @@ class ActivitySendQuotes : AppCompatActivity() {
             q.getQuotationList()
         }
 
+        @JvmStatic
+        fun onClearFilterClick(q: ActivitySendQuotes, edtName: TextView, edtProject: TextView, view: View?): Unit = with(q) {
+            bindDistrictSpinner()
+            bindVillageSpinner()
+            bindTalukaSpinner()
+            districtId = 0
+            talukaId = 0
+            villageId = 0
+            filtertalukaId = 0
+            filterdistrictId = 0
+            transporterName = ""
+            projectName = ""
+            edtDistrict!!.text = ""
+            edtTaluka!!.text = ""
+            edtVillage!!.text = ""
+            edtName!!.text = ""
+            edtProject!!.text = ""
+        }
+
+        @JvmStatic
+        fun onAlertConfirmClick(flag: String, q: ActivitySendQuotes, dialog: Dialog, view: View?): Unit = with(q) {
+            if (flag == "Update") {
+                updateQuotation(flag)
+            } else if (flag == "Request") {
+                requestQuotation(flag)
+            }
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onCallConfirmClick(dialog: Dialog, tvNumber: TextView, q: ActivitySendQuotes, view: View?): Unit = with(q) {
+            dialog.dismiss()
+            if (tvNumber.text.toString().trim().length > 0) {
+                AppUtils.call(mobile, this)
+            }
+        }
+
         @JvmStatic fun onFilterClick(q: ActivitySendQuotes, view: View?) = q.showBottomSheetFilterDialog()
         @JvmStatic fun onBackClick(q: ActivitySendQuotes, view: View?) = q.onBackPressedDispatcher.onBackPressed()
         @JvmStatic fun onDistrictFieldClick(q: ActivitySendQuotes, view: View?) = q.districtSpinner.show()
@@ -661,23 +698,7 @@ class ActivitySendQuotes : AppCompatActivity() {
         // Rebinds the spinners to the current lists and clears every filter value, including
         // districtId and talukaId used by the next quotation query. No reload happens until Apply
         // is pressed.
-        btnClear!!.setOnClickListener {
-            bindDistrictSpinner()
-            bindVillageSpinner()
-            bindTalukaSpinner()
-            districtId = 0
-            talukaId = 0
-            villageId = 0
-            filtertalukaId = 0
-            filterdistrictId = 0
-            transporterName = ""
-            projectName = ""
-            edtDistrict!!.text = ""
-            edtTaluka!!.text = ""
-            edtVillage!!.text = ""
-            edtName!!.text = ""
-            edtProject!!.text = ""
-        }
+        btnClear!!.setOnClickListener { onClearFilterClick(this, edtName!!, edtProject!!, it) }
 
         btnApply!!.setOnClickListener { onApplyFilterClick(edtName!!, this, dialog, edtProject!!, it) }
         dialog.show()
@@ -727,14 +748,7 @@ class ActivitySendQuotes : AppCompatActivity() {
 
         // The dialog is dismissed straight after the call starts, before any response arrives. The
         // result is reported by the success dialog or a snackbar.
-        yes_btn.setOnClickListener {
-            if (flag == "Update") {
-                updateQuotation(flag)
-            } else if (flag == "Request") {
-                requestQuotation(flag)
-            }
-            dialog.dismiss()
-        }
+        yes_btn.setOnClickListener { onAlertConfirmClick(flag, this, dialog, it) }
 
         if (flag == "Update") {
             alertMsg.text = getString(R.string.str_alert_quotation)
@@ -763,12 +777,7 @@ class ActivitySendQuotes : AppCompatActivity() {
         tvName.text = "Call - $name"
         // The "+91 " prefix is for display only; the number is dialed from mobile as stored.
         tvNumber.text = "+91 $mobile"
-        yes_btn.setOnClickListener {
-            dialog.dismiss()
-            if (tvNumber.text.toString().trim().length > 0) {
-                AppUtils.call(mobile, this)
-            }
-        }
+        yes_btn.setOnClickListener { onCallConfirmClick(dialog, tvNumber, this, it) }
         No_btn.setOnClickListener { dialog.dismiss() }
         cancel.setOnClickListener { dialog.dismiss() }
 

@@ -147,6 +147,8 @@ class ActivityViewAllBookings : AppCompatActivity() {
         }
 
         @JvmStatic fun onCallClick(b: ActivityViewAllBookings, view: View) = b.onCallClick(view)
+        @JvmStatic fun onConfirmCallClick(dialog: Dialog, tvNumber: TextView, b: ActivityViewAllBookings, view: View) =
+            b.onConfirmCallClick(dialog, tvNumber, view)
         @JvmStatic fun onBackClick(b: ActivityViewAllBookings, view: View) = b.onBackClick(view)
     }
 

@@ -620,13 +620,9 @@ class ActivitySandBookingDetails : AppCompatActivity(), AvenuesTransactionCallba
                         true
                     )
                 }
-                btnNo.setOnClickListener {
-                    dialog.dismiss()
-                }
+                btnNo.setOnClickListener { handleDialogDismiss(dialog, it) }
 
-                imgCancel.setOnClickListener {
-                    dialog.dismiss()
-                }
+                imgCancel.setOnClickListener { handleDialogCancel(dialog, it) }
                 dialog.show()
             } else {
                 val message = getString(R.string.snackbar_internet_connection)
@@ -1115,6 +1111,19 @@ class ActivitySandBookingDetails : AppCompatActivity(), AvenuesTransactionCallba
             lifecycleScope.launch {
                 showErrorPaymentOnMain(this@ActivitySandBookingDetails, message)
             }
+        }
+    }
+
+    // The payment alert's No and cancel icon (also BookingsNavClickListener, kinds 11 and 12).
+    companion object {
+        @JvmStatic
+        fun handleDialogDismiss(dialog: Dialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun handleDialogCancel(dialog: Dialog, view: View?) {
+            dialog.dismiss()
         }
     }
 }

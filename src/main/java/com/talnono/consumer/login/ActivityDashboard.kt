@@ -639,14 +639,10 @@ class ActivityDashboard : AppCompatActivity(),
     }
 
     // Dismisses the exit dialog
-    private fun exitCancelled(dialog: Dialog) = View.OnClickListener { view: View? ->
-        dialog.dismiss()
-    }
+    private fun exitCancelled(dialog: Dialog) = View.OnClickListener { view: View? -> onExitCancelled(dialog, view) }
 
     // Dismisses the exit dialog
-    private fun exitDismissed(dialog: Dialog) = View.OnClickListener { view: View? ->
-        dialog.dismiss()
-    }
+    private fun exitDismissed(dialog: Dialog) = View.OnClickListener { view: View? -> onExitDismissClicked(dialog, view) }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -902,13 +898,32 @@ class ActivityDashboard : AppCompatActivity(),
     }
 
     // Dismisses the logout dialog
-    private fun logoutCancelled(dialog: Dialog) = View.OnClickListener { view: View? ->
-        dialog.dismiss()
-    }
+    private fun logoutCancelled(dialog: Dialog) = View.OnClickListener { view: View? -> onLogoutCancelClicked(dialog, view) }
 
     // Dismisses the logout dialog
-    private fun logoutDismissed(dialog: Dialog) = View.OnClickListener { view: View? ->
-        dialog.dismiss()
+    private fun logoutDismissed(dialog: Dialog) = View.OnClickListener { view: View? -> onLogoutDismissClicked(dialog, view) }
+
+    // The dismiss handlers of the exit and logout dialogs (also BookingsNavClickListener, kinds 13-16).
+    companion object {
+        @JvmStatic
+        fun onExitCancelled(dialog: Dialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onExitDismissClicked(dialog: Dialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onLogoutCancelClicked(dialog: Dialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onLogoutDismissClicked(dialog: Dialog, view: View?) {
+            dialog.dismiss()
+        }
     }
 
     /**

@@ -243,43 +243,8 @@ class ActivityTransporter : AppCompatActivity(), RecyclerListClickListener,
 
         // Only taluka data is emptied. The district list is kept, and both spinners are rebuilt so
         // the taluka spinner shows no entries.
-        btnClear!!.setOnClickListener {
-            talukaStringList.clear()
-            talukaArrayList.clear()
-            bindDistrictSpinner()
-            bindTalukaSpinner()
-            districtId = 0
-            talukaId = 0
-            villageId = 0
-            filtertalukaId = 0
-
-            filterdistrictId = 0
-            transporterName = ""
-            projectName = ""
-            edtDistrict!!.text = ""
-            edtTaluka!!.text = ""
-            edtVillage!!.text = ""
-            tvName!!.text = ""
-            tvProject!!.text = ""
-        }
-        btnApply!!.setOnClickListener {
-            // Apply needs either a district id or a non-blank name. Otherwise it shows a toast and
-            // leaves the sheet open. A district id read from preferences already satisfies this
-            // check.
-            if (districtId != 0) {
-            } else {
-                if (StringUtil.isBlank(tvName!!.text.trim().toString())) {
-                    AppUtils.ShortToast(this, getString(R.string.select_atleast_one_option))
-                    return@setOnClickListener
-                }
-            }
-
-            filterDialog.dismiss()
-            transporterName = tvName!!.text.trim().toString()
-            // The project filter is always sent as empty from this sheet.
-            projectName = ""
-            getTransporterList()
-        }
+        btnClear!!.setOnClickListener { clearFilters(this, tvName!!, tvProject!!, it) }
+        btnApply!!.setOnClickListener { applyFilter(this, tvName!!, filterDialog, it) }
 
         filterDialog.show()
 
@@ -568,20 +533,10 @@ class ActivityTransporter : AppCompatActivity(), RecyclerListClickListener,
         // The "+91 " prefix is for display only. AppUtils.call receives the bare mobile value.
         messages.text = "+91 $mobile"
 
-        callUser.setOnClickListener {
-            // The dialog is dismissed before the call is placed, so it is not left open behind the
-            // dialer.
-            callingUserDialog.dismiss()
-            if (messages.text.toString().trim().isNotEmpty())
-                AppUtils.call(mobile, this)
-        }
+        callUser.setOnClickListener { callUserOnClick(callingUserDialog, messages, mobile, this, it) }
 
-        btnNo.setOnClickListener {
-            callingUserDialog.dismiss()
-        }
-        deleteUser.setOnClickListener {
-            callingUserDialog.dismiss()
-        }
+        btnNo.setOnClickListener { dismissDialog(callingUserDialog, it) }
+        deleteUser.setOnClickListener { dismissCallingDialog(callingUserDialog, it) }
     }
 
     // This method will initialize the view model
@@ -639,5 +594,67 @@ class ActivityTransporter : AppCompatActivity(), RecyclerListClickListener,
         /** The close of a bottom sheet (MyBookingsDialogClickListener's last case). */
         @JvmStatic
         fun dismissBottomSheet(dialog: BottomSheetDialog, view: View?) = dialog.dismiss()
+
+        @JvmStatic
+        fun clearFilters(activity: ActivityTransporter, tvName: TextView, tvProject: TextView, view: View?): Unit = with(activity) {
+            talukaStringList.clear()
+            talukaArrayList.clear()
+            bindDistrictSpinner()
+            bindTalukaSpinner()
+            districtId = 0
+            talukaId = 0
+            villageId = 0
+            filtertalukaId = 0
+
+            filterdistrictId = 0
+            transporterName = ""
+            projectName = ""
+            edtDistrict!!.text = ""
+            edtTaluka!!.text = ""
+            edtVillage!!.text = ""
+            tvName!!.text = ""
+            tvProject!!.text = ""
+        }
+
+        @JvmStatic
+        fun applyFilter(activity: ActivityTransporter, tvName: TextView, filterDialog: BottomSheetDialog, view: View?): Unit = with(activity) {
+            // Apply needs either a district id or a non-blank name. Otherwise it shows a toast and
+            // leaves the sheet open. A district id read from preferences already satisfies this
+            // check.
+            if (districtId != 0) {
+            } else {
+                if (StringUtil.isBlank(tvName!!.text.trim().toString())) {
+                    AppUtils.ShortToast(this, getString(R.string.select_atleast_one_option))
+                    return@with
+                }
+            }
+
+            filterDialog.dismiss()
+            transporterName = tvName!!.text.trim().toString()
+            // The project filter is always sent as empty from this sheet.
+            projectName = ""
+            getTransporterList()
+        }
+
+        @JvmStatic
+        fun callUserOnClick(callingUserDialog: Dialog, messages: TextView, mobile: String, activity: ActivityTransporter, view: View?): Unit = with(activity) {
+            // The dialog is dismissed before the call is placed, so it is not left open behind the
+            // dialer.
+            callingUserDialog.dismiss()
+            if (messages.text.toString().trim().isNotEmpty())
+                AppUtils.call(mobile, this)
+        }
+
+        /** The calling dialog's No. */
+        @JvmStatic
+        fun dismissDialog(callingUserDialog: Dialog, view: View?) {
+            callingUserDialog.dismiss()
+        }
+
+        /** The calling dialog's cancel icon. */
+        @JvmStatic
+        fun dismissCallingDialog(callingUserDialog: Dialog, view: View?) {
+            callingUserDialog.dismiss()
+        }
     }
 }
