@@ -107,6 +107,15 @@ public class VehiclesTest {
         }
     }
 
+    /**
+     * Lets the message on screen run out, as it has by a user's next step (the test's clock stands still while it
+     * types). A snackbar asked for while another shows waits in Material's SnackbarManager, which holds it only
+     * weakly: a garbage collection then drops the very message the test waits for.
+     */
+    private static void letMessageGo() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;
         while (true) {
@@ -162,6 +171,7 @@ public class VehiclesTest {
         type(b.etVehicleDriverMob, "9876501234");
         type(b.etCapacity, "6");
         type(b.edtRcBookNo, "RC-4321");
+        letMessageGo(); // "vehicle details not found"
         b.btnSubmit.performClick();
         waitFor(() -> screen.getString(R.string.str_capture_all_photo).equals(snackbar(screen)));
 
@@ -190,6 +200,7 @@ public class VehiclesTest {
         assertEquals(View.GONE, b.otherLayout1.getVisibility());
 
         type(b.edtManualOwnerOtp, "00000".equals(server.otpFor("9766000001")) ? "11111" : "00000");
+        letMessageGo(); // "OTP sent"
         b.btnVerifyUserOTP.performClick();
         waitFor(() -> screen.getString(R.string.str_invalid_key).equals(snackbar(screen)));
         assertEquals(View.GONE, b.otherLayout1.getVisibility());
