@@ -195,7 +195,8 @@ public class VehiclesTest {
         Dialog rto = ShadowDialog.getLatestDialog();
         assertEquals("******0001", ((TextView) rto.findViewById(R.id.txtOwnerMobile)).getText().toString());
         rto.findViewById(R.id.btnYes).performClick();
-        waitFor(() -> server.otpFor("9766000001") != null && !screen.progressDialog.isShowing());
+        // The "OTP sent" message (counted in callresend) comes in a main-thread step of its own after the dialog closes.
+        waitFor(() -> server.otpFor("9766000001") != null && !screen.progressDialog.isShowing() && screen.getCallresend() == 1);
         assertEquals(View.VISIBLE, b.lnrOtp.getVisibility());
         assertEquals(View.GONE, b.otherLayout1.getVisibility());
 
