@@ -69,6 +69,15 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Lets the snackbar on screen run out. The clock stands still in a test, so a new message would
+     * queue behind it, and Material's SnackbarManager holds a queued one only weakly: a collection
+     * can drop it before it shows.
+     */
+    public static void letMessageGo() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
     /** Runs the main looper until the condition holds (network answers come on other threads). */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;

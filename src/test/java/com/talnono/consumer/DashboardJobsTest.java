@@ -5,6 +5,7 @@ import static com.talnono.consumer.AppDriver.completeProfile;
 import static com.talnono.consumer.AppDriver.follow;
 import static com.talnono.consumer.AppDriver.freshServer;
 import static com.talnono.consumer.AppDriver.idle;
+import static com.talnono.consumer.AppDriver.letMessageGo;
 import static com.talnono.consumer.AppDriver.logIn;
 import static com.talnono.consumer.AppDriver.loginScreen;
 import static com.talnono.consumer.AppDriver.projectAndBooking;
@@ -131,6 +132,7 @@ public class DashboardJobsTest {
         String blocked = dashboard.getString(R.string.str_application_blocked);
         for (View entry : new View[]{dashboard.binding.mainDashboard.linearRegisterProject, dashboard.binding.mainDashboard.btnBookSand,
                 dashboard.binding.mainDashboard.linearReport, dashboard.binding.navView.getHeaderView(0)}) {
+            letMessageGo();
             click(entry);
             assertEquals(blocked, snackbar(dashboard));
             assertNull(started(dashboard));
@@ -143,6 +145,7 @@ public class DashboardJobsTest {
     @Test
     public void incompleteProfileIsAskedToComplete() throws Exception {
         ActivityDashboard dashboard = dashboard(false);
+        letMessageGo();
         click(dashboard.binding.mainDashboard.btnBookSand);
         assertEquals(dashboard.getString(R.string.str_plz_update_ur_profile), snackbar(dashboard));
         assertNull(started(dashboard));

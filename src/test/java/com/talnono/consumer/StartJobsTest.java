@@ -4,6 +4,7 @@ import static com.talnono.consumer.AppDriver.click;
 import static com.talnono.consumer.AppDriver.follow;
 import static com.talnono.consumer.AppDriver.freshServer;
 import static com.talnono.consumer.AppDriver.idle;
+import static com.talnono.consumer.AppDriver.letMessageGo;
 import static com.talnono.consumer.AppDriver.logIn;
 import static com.talnono.consumer.AppDriver.pauseAndResume;
 import static com.talnono.consumer.AppDriver.loginScreen;
@@ -130,6 +131,7 @@ public class StartJobsTest {
         click(login.binding.btnGetOTP);
         assertEquals(login.getString(R.string.str_plz_eneter_mobile), snackbar(login));
         type(login.binding.editTextMobileNo, "98765");
+        letMessageGo();
         click(login.binding.btnGetOTP);
         assertEquals(login.getString(R.string.str_plz_eneter_valid_mobile), snackbar(login));
         assertEquals(View.GONE, login.binding.lnrOtp.getVisibility());
@@ -138,9 +140,11 @@ public class StartJobsTest {
         requestOtp(login, MOBILE);
         String otp = server.otpFor(MOBILE);
         typeOtp(login, otp.substring(0, 3));
+        letMessageGo(); // "OTP sent"
         click(login.binding.btnLogin);
         assertEquals(login.getString(R.string.str_plz_enter_valid_otp), snackbar(login));
         typeOtp(login, otp.startsWith("1") ? "22222" : "11111");
+        letMessageGo();
         click(login.binding.btnLogin);
         waitUntil("refusal", () -> login.getString(R.string.str_invalid_key).equals(snackbar(login)));
         assertNull(shadowOf(login).getNextStartedActivity());
