@@ -1,5 +1,6 @@
 package com.talnono.consumer.vehicle;
 
+import static com.talnono.consumer.AppDriver.letMessageGo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,15 +106,6 @@ public class VehiclesTest {
             }
             shadow.receiveResult(request.intent, Activity.RESULT_OK, null);
         }
-    }
-
-    /**
-     * Lets the message on screen run out, as it has by a user's next step (the test's clock stands still while it
-     * types). A snackbar asked for while another shows waits in Material's SnackbarManager, which holds it only
-     * weakly: a garbage collection then drops the very message the test waits for.
-     */
-    private static void letMessageGo() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     private static void waitFor(BooleanSupplier condition) {
