@@ -19,7 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talnono.consumer.login.ActivityLoginSignup;
 import com.talnono.consumer.login.Splashactivity;
 import com.talnono.consumer.utils.Constants;
@@ -28,6 +31,12 @@ import com.talnono.retrofit.ApiInterface;
 import com.talnono.retrofit.RetrofitService;
 import com.talnono.stubserver.StubServer;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -38,6 +47,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Drives the app from its launcher against the in-process stand-in server. */
 public final class AppDriver {
+    private static final Gson GSON = new Gson();
+
     private AppDriver() {
     }
 
@@ -182,14 +193,36 @@ public final class AppDriver {
 
     /** A JSON request to the stand-in server as a logged-in user; the answer's JSON. */
     public static JsonObject send(String method, String path, String token, JsonObject body) throws Exception {
-        okhttp3.Request.Builder request = new okhttp3.Request.Builder()
-                .url(Constants.url("https://host/" + path))
-                .header("Authorization", "Bearer " + token);
-        okhttp3.RequestBody json = body == null ? null
-                : okhttp3.RequestBody.create(body.toString(), okhttp3.MediaType.get("application/json"));
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.method(method, json).build()).execute()) {
-            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+        return call(StubServer.shared(), method, path, token, body).getAsJsonObject();
+    }
+
+    /** A JSON request to the stand-in server, as the user of the token when one is given; the answer's JSON. */
+    public static JsonElement call(StubServer server, String method, String path, String token, JsonObject body)
+            throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
         }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A JSON object of the given keys and values. */
+    public static JsonObject o(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            o.add((String) kv[i], GSON.toJsonTree(kv[i + 1]));
+        }
+        return o;
     }
 
     /** Completes the consumer's profile (e-mail, address, pin code, district, taluka, village). */
