@@ -1,8 +1,10 @@
 package com.talnono.consumer.registerproject;
 
+import com.talnono.consumer.AppDriver;
+import static com.talnono.consumer.AppDriver.idle;
+import static com.talnono.consumer.AppDriver.snackbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +18,6 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -370,22 +370,6 @@ public class ProjectRegistrationJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String snackbar(Activity activity) {
-        TextView text = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    private static TextView find(View view, int id) {
-        if (view.getId() == id && view instanceof TextView) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
-                TextView found = find(((ViewGroup) view).getChildAt(k), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private JsonArray projects() {
         try {
             return user.call(server, "/mineral-mapping/consumer-project/get-project-details?NoPage=1&RowsPerPage=50", "GET", null)
@@ -468,22 +452,7 @@ public class ProjectRegistrationJobsTest {
         return null;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            SystemClock.sleep(0);
-        }
+        AppDriver.waitUntil("the condition", condition);
     }
 }

@@ -1,5 +1,7 @@
 package com.talnono.consumer.vehicle;
 
+import com.talnono.consumer.AppDriver;
+import static com.talnono.consumer.AppDriver.snackbar;
 import static com.talnono.consumer.AppDriver.letMessageGo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -109,22 +111,7 @@ public class VehiclesTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static String snackbar(Activity activity) {
-        TextView text = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
+        AppDriver.waitUntil("the condition", condition);
     }
 
     @SuppressWarnings("unchecked")
