@@ -7,11 +7,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talnono.consumer.R
+import com.google.gson.Gson
 import com.talnono.consumer.adapter.CartAdapter
 import com.talnono.consumer.databinding.ActivityCartBinding
 import com.talnono.consumer.listeners.RecyclerListClickListener
-import com.talnono.consumer.model.MyBookingModel
 import com.talnono.consumer.model.OrderCartResponseData
+import com.talnono.consumer.model.StockYardDataResponseData
+import com.talnono.consumer.model.UserProjectResponseData
 import com.talnono.consumer.utils.AppUtils
 import com.talnono.consumer.utils.SharedPreferencesUtil
 import com.talnono.factory.BookSandFactory
@@ -141,37 +143,71 @@ class ActivityCart : AppCompatActivity() {
         setUpViewModel()
         getTransporterList()
 
-        cartAdapter.setOnItemClickListener(object : RecyclerListClickListener {
-            override fun onItemClickListener(position: Int, t: Any?, any: String?) {
-                TODO("Not yet implemented")
-            }
-
-            override fun onListItemClickListener(position: Int, string: Any?, any: Any?) {
-
-                val postDet = any as MyBookingModel
-                // "YES" opens the booking details screen, passing the booking id under the
-                // "BookingId" extra.
-                if (string == "YES") {
-                    val intent =
-                        Intent(this@ActivityCart, ActivitySandBookingDetails::class.java)
-                    intent.putExtra("BookingId", postDet.bookingId)
-                    startActivity(intent)
-                } else if (string == "DELETE") {
-                    val intent =
-                        Intent(this@ActivityCart, ActivitySandBookingDetails::class.java)
-                    intent.putExtra(
-                        "BookingId", postDet.bookingId
-                    )
-                    startActivity(intent)
-                }
-            }
-
-        })
+        cartAdapter.setOnItemClickListener(cartItemListener(this, bookSandViewModel))
 
 
     }
 
     companion object {
+        /**
+         * The cart rows' listener, for this screen and the drawer's View Cart: "Book now" opens the
+         * booking details of the row's item.
+         */
+        @JvmStatic
+        fun cartItemListener(activity: AppCompatActivity, bookSandViewModel: BookSandViewModel) =
+            object : RecyclerListClickListener {
+                override fun onItemClickListener(position: Int, t: Any?, any: String?) {
+                    TODO("Not yet implemented")
+                }
+
+                override fun onListItemClickListener(position: Int, string: Any?, any: Any?) {
+
+                    val postDet = any as OrderCartResponseData
+                    // "YES" opens the booking details screen with the item's stockyard, project
+                    // and quantity.
+                    if (string == "YES") {
+                        openBookingDetails(activity, bookSandViewModel, postDet)
+                    } else if (string == "DELETE") {
+                        openBookingDetails(activity, bookSandViewModel, postDet)
+                    }
+                }
+
+            }
+
+        /**
+         * Hands the booking details screen what ActivitySandBooking hands it for a stockyard row:
+         * the stockyard and the project as JSON under their class names, and "QUANTITY". The cart
+         * item names them; their records are the ones the booking screen loads.
+         */
+        @JvmStatic
+        fun openBookingDetails(activity: AppCompatActivity, bookSandViewModel: BookSandViewModel, item: OrderCartResponseData) {
+            val prefs = SharedPreferencesUtil(activity)
+            bookSandViewModel.getUserProject(
+                prefs.fetchSharedPreferenesInteger("KEY_CONSUMER_ID", 0),
+                prefs.fetchSharedPreferenesInteger("KEY_USER_ID", 0)
+            ).observe(activity) { projects ->
+                if (projects.status == Status.LOADING) return@observe
+                val project = projects.data?.responseData?.firstOrNull { it.id == item.projectId }
+                if (project == null) {
+                    AppUtils.shortSnackBar(activity, activity.getString(R.string.str_something_went_wrong))
+                    return@observe
+                }
+                bookSandViewModel.getStockYardData(item.plotName, 0, 0, 0.0, 0.0, item.projectId).observe(activity) { yards ->
+                    if (yards.status == Status.LOADING) return@observe
+                    val stockyard = yards.data?.responseData?.firstOrNull { it.plotName == item.plotName }
+                    if (stockyard == null) {
+                        AppUtils.shortSnackBar(activity, activity.getString(R.string.stockyard_not_available))
+                        return@observe
+                    }
+                    val intent = Intent(activity, ActivitySandBookingDetails::class.java)
+                    intent.putExtra(StockYardDataResponseData::class.java.name, Gson().toJson(stockyard))
+                    intent.putExtra(UserProjectResponseData::class.java.name, Gson().toJson(project))
+                    intent.putExtra("QUANTITY", item.quantity.toString())
+                    activity.startActivity(intent)
+                }
+            }
+        }
+
         @JvmStatic
         fun onBackButtonClick(activity: ActivityCart, view: View) {
             activity.onBackPressedDispatcher.onBackPressed()

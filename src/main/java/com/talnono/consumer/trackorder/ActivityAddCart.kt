@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.talnono.consumer.R
 import com.talnono.consumer.adapter.CartAdapter
 import com.talnono.consumer.databinding.ActivityAddCartBinding
-import com.talnono.consumer.listeners.RecyclerListClickListener
+import com.talnono.consumer.booksand.ActivityCart
 import com.talnono.consumer.model.OrderCartResponseData
 import com.talnono.consumer.utils.AppUtils
 import com.talnono.consumer.utils.ProgressDialogs
@@ -42,17 +42,14 @@ class ActivityAddCart : AppCompatActivity() {
         binding.header.imgBack.setOnClickListener { onBackClicked(this, it) }
 
         binding.recyclerviewNotification.layoutManager = LinearLayoutManager(this)
-        cartAdapter = CartAdapter(cartList, this)
-        // CartAdapter needs a listener before its first bind; this screen only lists the cart.
-        cartAdapter.setOnItemClickListener(object : RecyclerListClickListener {
-            override fun onItemClickListener(position: Int, holder: Any?, flag: String?) {}
-            override fun onListItemClickListener(position: Int, holder: Any?, `object`: Any?) {}
-        })
-        binding.recyclerviewNotification.adapter = cartAdapter
-
         bookSandViewModel = ViewModelProvider(
             this, BookSandFactory(BookSandRepository(RetrofitService.instanceAwsMineral))
         )[BookSandViewModel::class.java]
+        cartAdapter = CartAdapter(cartList, this)
+        // CartAdapter needs a listener before its first bind; the rows act as ActivityCart's do.
+        cartAdapter.setOnItemClickListener(ActivityCart.cartItemListener(this, bookSandViewModel))
+        binding.recyclerviewNotification.adapter = cartAdapter
+
         if (AppUtils.isInternetAvailable(this)) {
             loadCart()
         } else {

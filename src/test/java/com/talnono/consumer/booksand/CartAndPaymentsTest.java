@@ -4,22 +4,30 @@ import static com.talnono.consumer.booksand.BookSandFixture.row;
 import static com.talnono.consumer.booksand.BookSandFixture.text;
 import static com.talnono.consumer.booksand.BookSandFixture.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.talnono.consumer.AppDriver;
 import com.talnono.consumer.R;
 import com.talnono.consumer.trackorder.ActivityAddCart;
+import com.zenrovex.indiasdk.PayOptionsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The cart (dashboard's cart icon and the drawer's View Cart) and the payment history, after a booking not yet paid. */
+/**
+ * The cart (dashboard's cart icon and the drawer's View Cart), whose item is booked and paid from there, and the
+ * payment history, after a booking not yet paid.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CartAndPaymentsTest {
     private BookSandFixture fx;
@@ -40,18 +48,39 @@ public class CartAndPaymentsTest {
         assertEquals("₹ 7395", text(row, R.id.tvAmount));
     }
 
-    @Test
-    public void theCartShowsTheBookingNotPaid() {
-        ActivityCart screen = Robolectric.buildActivity(ActivityCart.class).setup().get();
-
-        assertCartRow(screen.findViewById(R.id.rlvBookings));
+    /** Book now on the cart's item: the booking details of its stockyard, project and quantity. */
+    private static ActivitySandBookingDetails bookNow(Activity cart, RecyclerView list) {
+        row(list, 0).findViewById(R.id.btnYes).performClick();
+        ActivitySandBookingDetails details = AppDriver.follow(cart, ActivitySandBookingDetails.class);
+        assertEquals("Bhima Stockyard Daund", details.binding.tvStockyard.getText().toString());
+        assertEquals("Daund house", details.binding.tvProjectName.getText().toString());
+        assertEquals("10.0 " + details.getString(R.string.str_ton_para), details.binding.tvQuantityDetail.getText().toString());
+        assertEquals("₹ 7395", details.binding.tvTotal.getText().toString());
+        return details;
     }
 
     @Test
-    public void viewCartShowsTheBookingNotPaid() {
-        ActivityAddCart screen = Robolectric.buildActivity(ActivityAddCart.class).setup().get();
+    public void theCartsItemIsBookedAndPaid() {
+        ActivityCart screen = Robolectric.buildActivity(ActivityCart.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rlvBookings);
+        assertCartRow(list);
 
-        assertCartRow(screen.findViewById(R.id.recyclerviewNotification));
+        ActivitySandBookingDetails details = bookNow(screen, list);
+        waitFor(() -> !details.getActualDistance().isEmpty());
+        details.binding.btnConfirmBook.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals(PayOptionsActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void viewCartsItemOpensItsBooking() {
+        ActivityAddCart screen = Robolectric.buildActivity(ActivityAddCart.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerviewNotification);
+        assertCartRow(list);
+
+        bookNow(screen, list);
     }
 
     @Test
