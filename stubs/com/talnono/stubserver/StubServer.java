@@ -182,6 +182,14 @@ public final class StubServer {
     /** The one-time password now waiting for this mobile number, or null. */
     public synchronized String otpFor(String mobile) { Otp o = otps.get(mobile); return o == null ? null : o.code; }
 
+    /** The push registration id that the newest login of this mobile number sent (where pushes to it go), or null. */
+    public synchronized String registrationIdFor(String mobile) {
+        JsonObject u = userByMobile(mobile);
+        String id = null;
+        for (JsonObject x : sessions) if (u != null && i(x, "userId") == i(u, "id")) id = s(x, "registraionId");
+        return id;
+    }
+
     /** Makes every access token issued so far expired, so the next call gets 401 and the app refreshes. */
     public synchronized void expireAccessTokens() { for (Token t : accessTokens.values()) t.expires = 0; }
 

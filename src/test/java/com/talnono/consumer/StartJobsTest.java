@@ -36,6 +36,7 @@ import com.talnono.consumer.login.ActivityDashboard;
 import com.talnono.consumer.login.ActivityLoginSignup;
 import com.talnono.consumer.login.ActivityProfile;
 import com.talnono.consumer.login.ActivityProfileUpdate;
+import com.talnono.consumer.notification.MyFirebaseMessagingService;
 import com.talnono.consumer.others.ActivitySetting;
 import com.talnono.consumer.utils.SharedPreferencesUtil;
 import com.talnono.stubserver.StubServer;
@@ -47,6 +48,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -101,6 +103,7 @@ public class StartJobsTest {
 
     @Test
     public void logInWithOtpTypedInTheFiveBoxes() throws Exception {
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("any-token");
         ActivityLoginSignup login = loginScreen();
         registered(login, "Ravi Kale", MOBILE);
         requestOtp(login, MOBILE);
@@ -123,6 +126,7 @@ public class StartJobsTest {
         assertFalse(prefs.fetchSharedPreferenesString("KEY_ACCESS_TOKEN", "").isEmpty());
         assertFalse(prefs.fetchSharedPreferenesString("KEY_REFRESH_TOKEN", "").isEmpty());
         assertFalse(prefs.fetchSharedPreferenesBoolean("KEY_IS_COMPLETE", true));
+        assertEquals("the push token reaches the server", "any-token", server.registrationIdFor(MOBILE));
     }
 
     @Test

@@ -181,7 +181,8 @@ class ActivityLoginSignup : AppCompatActivity() {
         } catch (e: Exception) {
             ""
         }
-        val registrationId = sharedPreferencesUtil.fetchSharedPreferenesString("KEY_FCM_KEY", "")
+        // The push token, where MyFirebaseMessagingService stores it.
+        val registrationId = getSharedPreferences("USER", 0).getString("regId", "")
         request(api().get_VerifyOTP(mobileNo, otp, version, registrationId, "1")) { response ->
             val body = response?.body()
             if (body != null && body.statusCode == "200" && !body.appDataModel.isNullOrEmpty()) {
