@@ -1,6 +1,7 @@
 package com.talnono.consumer;
 
 import static com.talnono.consumer.AppDriver.click;
+import static com.talnono.consumer.AppDriver.completeProfile;
 import static com.talnono.consumer.AppDriver.follow;
 import static com.talnono.consumer.AppDriver.freshServer;
 import static com.talnono.consumer.AppDriver.idle;
@@ -12,6 +13,7 @@ import static com.talnono.consumer.AppDriver.registered;
 import static com.talnono.consumer.AppDriver.requestOtp;
 import static com.talnono.consumer.AppDriver.snackbar;
 import static com.talnono.consumer.AppDriver.splash;
+import static com.talnono.consumer.AppDriver.token;
 import static com.talnono.consumer.AppDriver.type;
 import static com.talnono.consumer.AppDriver.typeOtp;
 import static com.talnono.consumer.AppDriver.waitUntil;
@@ -27,10 +29,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.talnono.consumer.login.ActivityDashboard;
 import com.talnono.consumer.login.ActivityLoginSignup;
@@ -38,12 +42,15 @@ import com.talnono.consumer.login.ActivityProfile;
 import com.talnono.consumer.login.ActivityProfileUpdate;
 import com.talnono.consumer.notification.MyFirebaseMessagingService;
 import com.talnono.consumer.others.ActivitySetting;
+import com.talnono.consumer.reports.ActivityReportList;
 import com.talnono.consumer.utils.SharedPreferencesUtil;
 import com.talnono.stubserver.StubServer;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -214,6 +221,87 @@ public class StartJobsTest {
         assertEquals("mr", prefs(setting).fetchSharedPreferenesString("KEY_LANGUAGE", "en"));
         ActivitySetting marathi = follow(setting, ActivitySetting.class);
         assertEquals("सेटिंग्ज", marathi.getString(R.string.str_setting));
+    }
+
+    /** The labels showing in a window (texts, and hints of empty fields) that hold a Latin letter. */
+    private static List<String> english(View view, List<String> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (view instanceof TextView) {
+            TextView label = (TextView) view;
+            CharSequence shown = label.getText().length() > 0 ? label.getText() : label.getHint();
+            if (shown != null && shown.toString().matches("(?s).*[A-Za-z].*")) {
+                found.add(shown.toString());
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            english(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    private static List<String> english(Dialog dialog) {
+        List<String> found = english(dialog.getWindow().getDecorView(), new ArrayList<>());
+        dialog.dismiss();
+        return found;
+    }
+
+    /** Every label of the login screen, dashboard and drawer, settings, the three dialogs and reports, but data. */
+    private List<String> startScreenLabels(ActivitySetting setting, ActivityDashboard dashboard) {
+        ActivityLoginSignup login = Robolectric.buildActivity(ActivityLoginSignup.class).setup().get();
+        List<String> found = english(login.getWindow().getDecorView(), new ArrayList<>());
+        english(setting.getWindow().getDecorView(), found);
+        click(setting.findViewById(R.id.linearChangeLanguage));
+        found.addAll(english(ShadowDialog.getLatestDialog()));
+        english(dashboard.getWindow().getDecorView(), found);
+        Menu drawer = dashboard.binding.navView.getMenu();
+        for (int i = 0; i < drawer.size(); i++) {
+            found.add(drawer.getItem(i).getTitle().toString());
+            for (int j = 0; drawer.getItem(i).hasSubMenu() && j < drawer.getItem(i).getSubMenu().size(); j++) {
+                found.add(drawer.getItem(i).getSubMenu().getItem(j).getTitle().toString());
+            }
+        }
+        dashboard.onBackPressed();
+        idle();
+        found.addAll(english(ShadowDialog.getLatestDialog()));
+        drawer.performIdentifierAction(R.id.navMenuLogout, 0);
+        idle();
+        found.addAll(english(ShadowDialog.getLatestDialog()));
+        click(dashboard.binding.mainDashboard.linearReport);
+        english(follow(dashboard, ActivityReportList.class).getWindow().getDecorView(), found);
+        found.removeIf(label -> label.equals("Ravi Kale") || label.equals("English") || !label.matches("(?s).*[A-Za-z].*"));
+        return found;
+    }
+
+    @Test
+    public void chosenLanguageReachesEveryStartScreenAndEnglishRestoresIt() throws Exception {
+        ActivityLoginSignup first = loginScreen();
+        registered(first, "Ravi Kale", MOBILE);
+        completeProfile(token(first, server, MOBILE));
+        ActivityDashboard dashboard = follow(logIn(server, "Ravi Kale", MOBILE), ActivityDashboard.class);
+        for (int choice : new int[]{R.id.rdo_marathi, R.id.rdo_hindi, R.id.rdo_english}) {
+            dashboard.binding.navView.getMenu().performIdentifierAction(R.id.navMenuSetting, 0);
+            idle();
+            ActivitySetting before = follow(dashboard, ActivitySetting.class);
+            click(before.findViewById(R.id.linearChangeLanguage));
+            Dialog languages = ShadowDialog.getLatestDialog();
+            ((RadioButton) languages.findViewById(choice)).setChecked(true);
+            click(languages.findViewById(R.id.btn_next));
+            ActivitySetting setting = follow(before, ActivitySetting.class);
+            click(setting.findViewById(R.id.imgBack));
+            ActivityDashboard again = follow(setting, ActivityDashboard.class);
+            waitUntil("counts", () -> !again.getListDashboardCount().isEmpty());
+            dashboard = again;
+
+            List<String> labels = startScreenLabels(setting, dashboard);
+            if (choice == R.id.rdo_english) {
+                assertTrue(labels.toString(), labels.containsAll(List.of("Book Sand", "Dashboard", "Change language",
+                        "Do you want to exit the app?", "Logout", "Choose language", "Booking report")));
+            } else {
+                assertEquals(List.of(), labels);
+            }
+        }
     }
 
     @Test

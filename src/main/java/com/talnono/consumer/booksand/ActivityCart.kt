@@ -6,8 +6,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.talnono.consumer.R
 import com.google.gson.Gson
+import com.talnono.consumer.R
 import com.talnono.consumer.adapter.CartAdapter
 import com.talnono.consumer.databinding.ActivityCartBinding
 import com.talnono.consumer.listeners.RecyclerListClickListener
