@@ -247,13 +247,18 @@ public class StartJobsTest {
         return found;
     }
 
-    /** Every label of the login screen, dashboard and drawer, settings, the three dialogs and reports, but data. */
-    private List<String> startScreenLabels(ActivitySetting setting, ActivityDashboard dashboard) {
+    /** Every label of the login screen, settings with its language dialog, then of the dashboard it goes back to. */
+    private static List<String> settingAndLoginLabels(ActivitySetting setting) {
         ActivityLoginSignup login = Robolectric.buildActivity(ActivityLoginSignup.class).setup().get();
         List<String> found = english(login.getWindow().getDecorView(), new ArrayList<>());
         english(setting.getWindow().getDecorView(), found);
         click(setting.findViewById(R.id.linearChangeLanguage));
         found.addAll(english(ShadowDialog.getLatestDialog()));
+        return found;
+    }
+
+    /** Adds every label of the dashboard and drawer, its exit and logout dialogs and reports; drops data. */
+    private static List<String> dashboardLabels(ActivityDashboard dashboard, List<String> found) {
         english(dashboard.getWindow().getDecorView(), found);
         Menu drawer = dashboard.binding.navView.getMenu();
         for (int i = 0; i < drawer.size(); i++) {
@@ -289,12 +294,13 @@ public class StartJobsTest {
             ((RadioButton) languages.findViewById(choice)).setChecked(true);
             click(languages.findViewById(R.id.btn_next));
             ActivitySetting setting = follow(before, ActivitySetting.class);
+            List<String> labels = settingAndLoginLabels(setting);
             click(setting.findViewById(R.id.imgBack));
             ActivityDashboard again = follow(setting, ActivityDashboard.class);
             waitUntil("counts", () -> !again.getListDashboardCount().isEmpty());
             dashboard = again;
 
-            List<String> labels = startScreenLabels(setting, dashboard);
+            dashboardLabels(dashboard, labels);
             if (choice == R.id.rdo_english) {
                 assertTrue(labels.toString(), labels.containsAll(List.of("Book Sand", "Dashboard", "Change language",
                         "Do you want to exit the app?", "Logout", "Choose language", "Booking report")));
