@@ -18,8 +18,10 @@ import android.webkit.WebView;
 import android.widget.AbsSpinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.sun.net.httpserver.HttpServer;
 import com.talnono.stubserver.GatewayStub;
@@ -157,6 +159,9 @@ public class PaymentJobsTest {
         assertEquals("Net Banking", label(options, 2));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fabViewAll).getVisibility());
         assertEquals("Order ID: " + orderId(), ((TextView) screen.findViewById(R.id.txtOrderId)).getText().toString());
+        // The title stands in the toolbar, not drawn large over the order id and amount.
+        assertEquals("Payment details", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
+        assertFalse(((CollapsingToolbarLayout) screen.findViewById(R.id.collapsing_toolbar)).isTitleEnabled());
     }
 
     @Test

@@ -976,17 +976,6 @@ class AppUtils {
         fun getSnackbar(message: String, activity: Activity): Snackbar =
             Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT)
 
-        /** The "please wait" dialog of ProgressDialogs. */
-        fun initializeProgressDialog(context: Context): Dialog = ProgressDialogs.progressDialog(context)
-
-        /** Draws the status bar over the gradient_blue window background. */
-        fun setStatusBarGradiant(activity: Activity) {
-            val window = activity.window
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            window.statusBarColor = Color.TRANSPARENT
-            window.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.gradient_blue))
-        }
-
         /** An alert with the message and an OK button that closes it. */
         fun showDialog(context: Context, message: String) {
             showAlertDialog(context, context.getString(R.string.str_alert), message, true,

@@ -228,6 +228,8 @@ public class ProjectRegistrationJobsTest {
         Intent file = shadowOf(activity).getNextStartedActivity();
         assertEquals(VisitFilesWebView.class.getName(), file.getComponent().getClassName());
         assertEquals(server.url() + "/files/ConsumerProject/order.png", file.getStringExtra("link"));
+        VisitFilesWebView viewer = Robolectric.buildActivity(VisitFilesWebView.class, file).setup().get();
+        assertEquals(viewer.getString(R.string.str_document), text(viewer, R.id.tvToolbarTitle));
     }
 
     @Test
@@ -307,7 +309,10 @@ public class ProjectRegistrationJobsTest {
 
     private static View workForm(ActivityRegisterProject activity, Class<?> type) {
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.requireView();
+            if (type.isInstance(f)) {
+                assertTrue(f.requireView().findViewById(R.id.btnSubmit).isShown());
+                return f.requireView();
+            }
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
