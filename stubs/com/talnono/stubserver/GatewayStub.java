@@ -70,6 +70,17 @@ public final class GatewayStub {
         paymentsSucceed = succeed;
     }
 
+    /** The status this gateway recorded for an order ("Initiated", "Success", "Failure"); null for one it never saw. */
+    static String recordedStatus(String orderId) {
+        Order order = ORDERS.get(orderId);
+        if (order == null) {
+            return null;
+        }
+        synchronized (order) {
+            return order.status;
+        }
+    }
+
     /** Starts the gateway on 127.0.0.1; port 0 takes a free port (see getAddress()). */
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -413,9 +413,12 @@ final class OrderApi {
         return true;
     }
 
+    /** The redirect that carries the gateway's result: it settles the order only with the status the gateway recorded for it. */
     private Object paymentResponse(Req r) {
-        boolean done = settle(s, r.q("order_id"), r.q("order_status"), r.q("tracking_id"), r.q("payment_mode"));
-        JsonObject answer = o("order_id", r.q("order_id"), "order_status", done ? r.q("order_status") : "Unknown order", "recorded", done);
+        String recorded = GatewayStub.recordedStatus(r.q("order_id"));
+        boolean done = recorded != null && !recorded.equals("Initiated") && recorded.equalsIgnoreCase(r.q("order_status"))
+                && settle(s, r.q("order_id"), recorded, r.q("tracking_id"), r.q("payment_mode"));
+        JsonObject answer = o("order_id", r.q("order_id"), "order_status", done ? r.q("order_status") : "Not recorded", "recorded", done);
         return Reply.html("<html><body><h3>Payment " + (done ? r.q("order_status") : "not recorded") + "</h3><pre id=\"response\">" + GSON.toJson(answer) + "</pre></body></html>");
     }
 

@@ -15,8 +15,11 @@ import com.google.gson.JsonObject;
 import com.talnono.consumer.AppDriver;
 import com.talnono.consumer.R;
 import com.talnono.consumer.trackorder.ActivityAddCart;
+import com.talnono.stubserver.GatewayStub;
 import com.zenrovex.indiasdk.PayOptionsActivity;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,5 +101,42 @@ public class CartAndPaymentsTest {
         waitFor(() -> "Success".equals(text(row(list, 0), R.id.tvStatus)));
 
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.imgDelete).getVisibility());
+    }
+
+    /** The gateway's pages as a browser goes through them, then a post of Success to the order's redirect. */
+    private void payAtTheGatewayAndPostSuccess(String order) throws Exception {
+        String base = fx.server.url(), response = base + "/mining-accounting/nsp-talnono-payment/payment-response";
+        Document bank = Jsoup.connect(base + "/transaction/initTrans").data("access_code", GatewayStub.ACCESS_CODE,
+                "merchant_id", GatewayStub.MERCHANT_ID, "order_id", order, "amount", "7395", "currency", "INR",
+                "redirect_url", response).post();
+        Jsoup.connect(base + "/receive/224/servlet/BankRespReceive").data("tracking_id",
+                bank.selectFirst("input[name=tracking_id]").val()).post();
+        Jsoup.connect(response).data("order_id", order, "order_status", "Success").post();
+    }
+
+    private static View historyRow() {
+        ActivityPaymentList screen = Robolectric.buildActivity(ActivityPaymentList.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rlvBookings);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        return row(list, 0);
+    }
+
+    /**
+     * Only the gateway's record settles an order: a Success that anyone posts for an order it declined changes
+     * nothing; one that the gateway approved (a test's setPaymentsSucceed) pays.
+     */
+    @Test
+    public void aPostedSuccessSettlesOnlyWhatTheGatewayApproved() throws Exception {
+        String order = fx.paymentOrder(requestId);
+        payAtTheGatewayAndPostSuccess(order);
+        assertEquals("Pending", text(historyRow(), R.id.tvStatus));
+
+        GatewayStub.setPaymentsSucceed(true);
+        try {
+            payAtTheGatewayAndPostSuccess(order);
+        } finally {
+            GatewayStub.setPaymentsSucceed(false);
+        }
+        assertEquals("Success", text(historyRow(), R.id.tvStatus));
     }
 }
