@@ -177,7 +177,10 @@ public class ComplaintsJobsTest {
 
         Local_Image_viewer viewer = Robolectric.buildActivity(Local_Image_viewer.class, opened).setup().get();
         ImageView image = viewer.findViewById(R.id.image);
-        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        // The 40x30 photo, not the square placeholder or error bitmap.
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() * 3
+                == ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight() * 4);
         assertEquals(ImageView.ScaleType.FIT_CENTER, image.getScaleType());
     }
 
