@@ -177,7 +177,8 @@ class ActivityCart : AppCompatActivity() {
         /**
          * Hands the booking details screen what ActivitySandBooking hands it for a stockyard row:
          * the stockyard and the project as JSON under their class names, and "QUANTITY". The cart
-         * item names them; their records are the ones the booking screen loads.
+         * item names them; their records are the ones the booking screen loads. "BookingId" is the
+         * row's booking, which that screen pays instead of booking again.
          */
         @JvmStatic
         fun openBookingDetails(activity: AppCompatActivity, bookSandViewModel: BookSandViewModel, item: OrderCartResponseData) {
@@ -203,6 +204,7 @@ class ActivityCart : AppCompatActivity() {
                     intent.putExtra(StockYardDataResponseData::class.java.name, Gson().toJson(stockyard))
                     intent.putExtra(UserProjectResponseData::class.java.name, Gson().toJson(project))
                     intent.putExtra("QUANTITY", item.quantity.toString())
+                    intent.putExtra("BookingId", item.id.toString())
                     activity.startActivity(intent)
                 }
             }

@@ -51,13 +51,16 @@ import com.talnono.consumer.utils.ProgressDialogs
 import com.talnono.consumer.utils.SharedPreferencesUtil
 import com.talnono.factory.BookSandAccountFactory
 import com.talnono.factory.BookSandFactory
+import com.talnono.factory.BookingDetailsFactory
 import com.talnono.repository.BookSandAccountRepository
 import com.talnono.repository.BookSandRepository
+import com.talnono.repository.BookingDetailsRepository
 import com.talnono.resources.Resource
 import com.talnono.resources.Status
 import com.talnono.retrofit.RetrofitService
 import com.talnono.viewmodel.BookSandAccountViewModel
 import com.talnono.viewmodel.BookSandViewModel
+import com.talnono.viewmodel.BookingDetailsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -92,6 +95,8 @@ class ActivitySandBookingDetails : AppCompatActivity(), AvenuesTransactionCallba
     var quantity: Double? = 0.0
     var actualDistance: String = ""
     var paymentRequestId: String = ""
+    // The cart's booking ("BookingId"): Yes pays it instead of registering a new one.
+    var cartBookingId: String? = null
 
     var projectTypeId: Int = 0
 
@@ -218,7 +223,7 @@ class ActivitySandBookingDetails : AppCompatActivity(), AvenuesTransactionCallba
         // Set merchant-specific parameters
         order.setMerchant_param1("Booking Id :- $orderId")
         // paymentRequestId links the gateway transaction back to the booking created by
-        // setConfirmBookingObserver.
+        // setConfirmBookingObserver, or to the cart's booking.
         order.setMerchant_param2(paymentRequestId)
         order.setMerchant_param3("0")
 
@@ -249,6 +254,7 @@ class ActivitySandBookingDetails : AppCompatActivity(), AvenuesTransactionCallba
         val json1 = dataBundle?.getString(UserProjectResponseData::class.java.name)
         val gson1 = Gson()
         userProjectResponseData = gson1.fromJson(json1, UserProjectResponseData::class.java)
+        cartBookingId = dataBundle?.getString("BookingId")
 
         // Both ids fall back to 0 when they are not stored. That 0 is sent as createdBy,
         // modifiedBy and consumerId.
@@ -614,11 +620,15 @@ class ActivitySandBookingDetails : AppCompatActivity(), AvenuesTransactionCallba
                     // Only the email edited on this screen is saved back to preferences. Name and
                     // mobile edits are used for this booking only.
                     sharedPreferencesUtil?.saveSharedPreferencesString("KEY_EMAIL", binding.editEmail.text.toString())
-                    setConfirmBookingObserver(
-                        userProjectResponseData,
-                        stockyardDetails!!,
-                        true
-                    )
+                    if (cartBookingId != null) {
+                        setCartBookingObserver(cartBookingId!!)
+                    } else {
+                        setConfirmBookingObserver(
+                            userProjectResponseData,
+                            stockyardDetails!!,
+                            true
+                        )
+                    }
                 }
                 btnNo.setOnClickListener { handleDialogDismiss(dialog, it) }
 
@@ -794,17 +804,7 @@ class ActivitySandBookingDetails : AppCompatActivity(), AvenuesTransactionCallba
                             // responseData is the payment request id. It is later converted with
                             // toInt() for the token request and the payment-details lookup, so it
                             // must be numeric.
-                            paymentRequestId = postScheduleResponse.responseData.toString()
-                            binding.btnConfirmBook.visibility = View.GONE
-                            // Type 2 projects end here with the booking-only dialog. Every other
-                            // type goes on to token generation and payment.
-                            if (projectTypeId == 2) {
-                                val message =
-                                    getString(R.string.str_order_booked_success)
-                                successDialog(null, message, 0)
-                            } else {
-                                setToknGenerationObserver(paymentRequestId)
-                            }
+                            onBookingRegistered(postScheduleResponse.responseData.toString())
                         } else if (postScheduleResponse.statusCode.equals("409")) {
                             shortSnackBar(
                                 this@ActivitySandBookingDetails,
@@ -829,6 +829,48 @@ class ActivitySandBookingDetails : AppCompatActivity(), AvenuesTransactionCallba
                 }
             }
         })
+    }
+
+    private fun onBookingRegistered(requestId: String) {
+        paymentRequestId = requestId
+        binding.btnConfirmBook.visibility = View.GONE
+        // Type 2 projects end here with the booking-only dialog. Every other
+        // type goes on to token generation and payment.
+        if (projectTypeId == 2) {
+            val message =
+                getString(R.string.str_order_booked_success)
+            successDialog(null, message, 0)
+        } else {
+            setToknGenerationObserver(paymentRequestId)
+        }
+    }
+
+    /**
+     * A booking the cart already holds: looked up (GetbyBookingId) and paid by its demand note,
+     * as after a successful registration; nothing is registered again.
+     */
+    private fun setCartBookingObserver(bookingId: String) {
+        ViewModelProvider(
+            this,
+            BookingDetailsFactory(BookingDetailsRepository(retrofitServiceAwsMineral))
+        )[BookingDetailsViewModel::class.java].getBookingDetails(bookingId).observe(this) { resource ->
+            when (resource.status) {
+                Status.LOADING -> progressDialog.show()
+                Status.SUCCESS -> {
+                    progressDialog.dismiss()
+                    val booking = resource.data
+                    if (booking?.statusCode == "200") {
+                        onBookingRegistered(booking.responseData.demandNoteNumber.toString())
+                    } else {
+                        shortSnackBar(this, booking?.statusMessage ?: getString(R.string.str_something_went_wrong))
+                    }
+                }
+                Status.ERROR -> {
+                    progressDialog.dismiss()
+                    shortSnackBar(this, getString(R.string.str_something_went_wrong))
+                }
+            }
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,13 +35,50 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CartAndPaymentsTest {
     private BookSandFixture fx;
+    private JsonObject project;
     private String requestId;
 
     @Before
     public void bookTenTons() throws Exception {
         fx = new BookSandFixture();
-        JsonObject project = fx.project("Daund house", 1, 100);
+        project = fx.project("Daund house", 1, 100);
         requestId = fx.book(project, fx.nearestStockyard(project, 10), 10, 7395);
+    }
+
+    /** The server's count of the user's bookings and the stock left at the stockyard. */
+    private String bookingsAndStock() throws Exception {
+        return fx.call("GET", "mineral-project/sand-policy/GetbookingList", fx.token, null).getAsJsonObject()
+                .getAsJsonObject("responseData").getAsJsonObject("responseData2").get("pageCount") + " bookings, "
+                + fx.nearestStockyard(project, 1).get("availableQuantity") + " t";
+    }
+
+    /**
+     * Book now, Confirm, Yes: the gateway's screen opens for the cart's booking, with no new booking and no stock
+     * taken; once the gateway approves its payment, the item leaves the cart and the history shows it paid.
+     */
+    private void payTheCartsBooking(Activity cart, RecyclerView list) throws Exception {
+        String before = bookingsAndStock();
+        ActivitySandBookingDetails details = bookNow(cart, list);
+        waitFor(() -> !details.getActualDistance().isEmpty());
+        details.binding.btnConfirmBook.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent options = shadowOf(details).getNextStartedActivity();
+        assertEquals(PayOptionsActivity.class.getName(), options.getComponent().getClassName());
+        PayOptionsActivity pay = Robolectric.buildActivity(PayOptionsActivity.class, options).setup().get();
+        waitFor(() -> text(pay.getWindow().getDecorView(), com.zenrovex.indiasdk.R.id.txtAmount).contains("7395"));
+        assertEquals(before, bookingsAndStock());
+
+        GatewayStub.setPaymentsSucceed(true);
+        try {
+            payAtTheGatewayAndPostSuccess(text(historyRow(), R.id.tvBookingId));
+        } finally {
+            GatewayStub.setPaymentsSucceed(false);
+        }
+        assertEquals("Success", text(historyRow(), R.id.tvStatus));
+        assertEquals(0, fx.call("GET", "mineral-project/sand-policy/get-Cart-details", fx.token, null).getAsJsonObject()
+                .getAsJsonArray("responseData").size());
     }
 
     private static void assertCartRow(RecyclerView list) {
@@ -63,27 +101,21 @@ public class CartAndPaymentsTest {
     }
 
     @Test
-    public void theCartsItemIsBookedAndPaid() {
+    public void theCartsItemIsBookedAndPaid() throws Exception {
         ActivityCart screen = Robolectric.buildActivity(ActivityCart.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rlvBookings);
         assertCartRow(list);
 
-        ActivitySandBookingDetails details = bookNow(screen, list);
-        waitFor(() -> !details.getActualDistance().isEmpty());
-        details.binding.btnConfirmBook.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
-
-        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
-        assertEquals(PayOptionsActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        payTheCartsBooking(screen, list);
     }
 
     @Test
-    public void viewCartsItemOpensItsBooking() {
+    public void viewCartsItemIsBookedAndPaid() throws Exception {
         ActivityAddCart screen = Robolectric.buildActivity(ActivityAddCart.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerviewNotification);
         assertCartRow(list);
 
-        bookNow(screen, list);
+        payTheCartsBooking(screen, list);
     }
 
     @Test
