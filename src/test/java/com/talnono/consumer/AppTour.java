@@ -8,16 +8,19 @@ import static com.talnono.consumer.AppDriver.idle;
 import static com.talnono.consumer.AppDriver.logIn;
 import static com.talnono.consumer.AppDriver.projectAndBooking;
 import static com.talnono.consumer.AppDriver.registered;
-import static com.talnono.consumer.AppDriver.splash;
 import static com.talnono.consumer.AppDriver.token;
 import static com.talnono.consumer.AppDriver.waitUntil;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.core.view.GravityCompat;
 
 import com.talnono.consumer.login.ActivityDashboard;
 import com.talnono.consumer.login.ActivityLoginSignup;
@@ -27,6 +30,7 @@ import com.talnono.stubserver.StubServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,8 +57,10 @@ public class AppTour {
         SCREENS.mkdirs();
         Splashactivity splash = Robolectric.buildActivity(Splashactivity.class).setup().get();
         shot("splash", splash);
+        // This splash's own start leads on: no second splash leaves a stale login screen queued.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
 
-        ActivityLoginSignup login = follow(splash(), ActivityLoginSignup.class);
+        ActivityLoginSignup login = follow(splash, ActivityLoginSignup.class);
         shot("login", login);
         String mobile = "9800011122";
         registered(login, "Tour User", mobile);
@@ -66,6 +72,12 @@ public class AppTour {
         waitUntil("counts", () -> !dashboard.getListDashboardCount().isEmpty());
         shot("dashboard", dashboard);
         click(dashboard.binding.mainDashboard.imgMenuicon);
+        // The drawer slides as frames are drawn, and here nothing draws: let its time pass, then
+        // run the scroll step a frame's draw runs, so that the picture shows it open.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dashboard.binding.drawerLayout.computeScroll();
+        idle();
+        assertTrue(dashboard.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
         shot("dashboard-drawer", dashboard);
         click(dashboard.binding.mainDashboard.imgMenuicon);
 
