@@ -8,6 +8,7 @@ import static com.talnono.consumer.AppDriver.idle;
 import static com.talnono.consumer.AppDriver.letMessageGo;
 import static com.talnono.consumer.AppDriver.logIn;
 import static com.talnono.consumer.AppDriver.pauseAndResume;
+import static com.talnono.consumer.AppDriver.projectAndBooking;
 import static com.talnono.consumer.AppDriver.loginScreen;
 import static com.talnono.consumer.AppDriver.registered;
 import static com.talnono.consumer.AppDriver.requestOtp;
@@ -36,6 +37,8 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.talnono.consumer.bookings.ActivityMyBookings;
+import com.talnono.consumer.complaint_view.Complaints_Activity;
 import com.talnono.consumer.login.ActivityDashboard;
 import com.talnono.consumer.login.ActivityLoginSignup;
 import com.talnono.consumer.login.ActivityProfile;
@@ -279,11 +282,31 @@ public class StartJobsTest {
         return found;
     }
 
+    /** The labels of the profile, a my-bookings row and the complaints' registration tab; drops the server's data. */
+    private static List<String> profileBookingAndComplaintLabels(ActivityDashboard dashboard) {
+        click(dashboard.binding.navView.getHeaderView(0));
+        ActivityProfile profile = follow(dashboard, ActivityProfile.class);
+        waitUntil("profile", () -> MOBILE.equals(profile.binding.tvmobile.getText().toString()));
+        List<String> found = english(profile.getWindow().getDecorView(), new ArrayList<>());
+        click(dashboard.binding.mainDashboard.linearMyBooking);
+        ActivityMyBookings bookings = follow(dashboard, ActivityMyBookings.class);
+        ViewGroup rows = bookings.findViewById(R.id.rlvBookings);
+        waitUntil("a booking", () -> rows.getChildCount() > 0);
+        english(rows.getChildAt(0), found);
+        dashboard.binding.navView.getMenu().performIdentifierAction(R.id.navMenuComplaints, 0);
+        english(follow(dashboard, Complaints_Activity.class).getWindow().getDecorView(), found);
+        found.removeIf(label -> List.of("Ravi Kale", "consumer@example.com", "12 Station Road", "Maharashtra", "Pune", "Haveli", "Wagholi",
+                "Pending", "Bhima Stockyard Daund", "Individual house", "School building").contains(label) || label.matches("BK\\d+"));
+        return found;
+    }
+
     @Test
     public void chosenLanguageReachesEveryStartScreenAndEnglishRestoresIt() throws Exception {
         ActivityLoginSignup first = loginScreen();
         registered(first, "Ravi Kale", MOBILE);
-        completeProfile(token(first, server, MOBILE));
+        String token = token(first, server, MOBILE);
+        completeProfile(token);
+        projectAndBooking(token);
         ActivityDashboard dashboard = follow(logIn(server, "Ravi Kale", MOBILE), ActivityDashboard.class);
         for (int choice : new int[]{R.id.rdo_marathi, R.id.rdo_hindi, R.id.rdo_english}) {
             dashboard.binding.navView.getMenu().performIdentifierAction(R.id.navMenuSetting, 0);
@@ -301,6 +324,9 @@ public class StartJobsTest {
             dashboard = again;
 
             dashboardLabels(dashboard, labels);
+            if (choice == R.id.rdo_marathi) {
+                labels.addAll(profileBookingAndComplaintLabels(dashboard));
+            }
             if (choice == R.id.rdo_english) {
                 assertTrue(labels.toString(), labels.containsAll(List.of("Book Sand", "Dashboard", "Change language",
                         "Do you want to exit the app?", "Logout", "Choose language", "Booking report")));
