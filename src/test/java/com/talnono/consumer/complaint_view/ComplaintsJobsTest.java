@@ -45,6 +45,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,6 +74,15 @@ public class ComplaintsJobsTest {
     public void logIn() throws Exception {
         context = RuntimeEnvironment.getApplication();
         user = StubLogin.as(server, context);
+    }
+
+    /**
+     * The last snackbar runs out. Material's SnackbarManager outlives the test: one left current
+     * makes the next test's message wait behind its exit, held only weakly, and a GC can drop it.
+     */
+    @After
+    public void letTheLastMessageGo() {
+        AppDriver.letMessageGo();
     }
 
     @Test
