@@ -8,6 +8,7 @@ import static com.talnono.consumer.AppDriver.idle;
 import static com.talnono.consumer.AppDriver.logIn;
 import static com.talnono.consumer.AppDriver.projectAndBooking;
 import static com.talnono.consumer.AppDriver.registered;
+import static com.talnono.consumer.AppDriver.splash;
 import static com.talnono.consumer.AppDriver.token;
 import static com.talnono.consumer.AppDriver.waitUntil;
 import static org.junit.Assert.assertTrue;
@@ -55,10 +56,9 @@ public class AppTour {
     public void tour() throws Exception {
         StubServer server = freshServer();
         SCREENS.mkdirs();
-        Splashactivity splash = Robolectric.buildActivity(Splashactivity.class).setup().get();
+        // One splash, whose own start leads on: no second splash leaves a stale login screen queued.
+        Splashactivity splash = splash();
         shot("splash", splash);
-        // This splash's own start leads on: no second splash leaves a stale login screen queued.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
 
         ActivityLoginSignup login = follow(splash, ActivityLoginSignup.class);
         shot("login", login);
