@@ -171,8 +171,8 @@ public class CardPaymentFragment extends BasePaymentFragment {
     }
 
     /**
-     * Accepts only "MM/yy". The card counts as valid until the start (00:00) of the last day of
-     * its expiry month.
+     * Accepts only "MM/yy". The card counts as valid until the end of the last day of its expiry
+     * month.
      */
     public boolean isValidExpiryDate(String expiryDate) {
         // Partial input is rejected before parsing.
@@ -194,8 +194,12 @@ public class CardPaymentFragment extends BasePaymentFragment {
             // Two-digit years map into 2000..2099, matching the "20" prefix added in validate.
             formatter.set2DigitYearStart(calendar.getTime());
             calendar.setTime(formatter.parse(expiryDate));
-            // The parse yields day 1 of the month; this moves it to the month's last day.
+            // The parse yields day 1 of the month; this moves it to the end of the month's last day.
             calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
+            calendar.set(Calendar.HOUR_OF_DAY, 23);
+            calendar.set(Calendar.MINUTE, 59);
+            calendar.set(Calendar.SECOND, 59);
+            calendar.set(Calendar.MILLISECOND, 999);
             Date expiryDateObject = calendar.getTime();
             Date today = new Date();
             isPast = expiryDateObject.before(today);
@@ -297,7 +301,7 @@ public class CardPaymentFragment extends BasePaymentFragment {
             }
             data.setExpiryMonth(month);
             // Turns yy into four digits, for example "27" into "2027".
-            data.setExpiryYear("20" + year);
+            data.setExpiryYear(year.isEmpty() ? "" : "20" + year);
             data.setCvv(cvvInput.getText().toString().trim());
             // When unticked, the save-card field is left as the model already holds it.
             if (saveCardCheckBox.isChecked()) {
