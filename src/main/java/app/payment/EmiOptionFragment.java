@@ -97,7 +97,8 @@ public class EmiOptionFragment extends BasePaymentFragment {
                 CCPayDataModel model = new CCPayDataModel();
                 model.setCardNumber(cardNumberInput.getText().toString().replace("-", ""));
                 model.setCardName(cardType.getIssuerName());
-                model.setCardType(emiOptions.getData().get(0).getEmiCardType());
+                if (hasEmiData())
+                    model.setCardType(emiOptions.getData().get(0).getEmiCardType());
                 model.setPaymentOption("OPTEMI");
                 submitPayment(model, null);
             }
@@ -312,9 +313,12 @@ public class EmiOptionFragment extends BasePaymentFragment {
             // Two-digit years are read as 2000 to 2099, so "03/25" means March 2025.
             sdf.set2DigitYearStart(cal.getTime());
             cal.setTime(sdf.parse(expiryDate));
-            // The date moves to the last day of the expiry month, at midnight. Once that day
-            // begins, the date is already before now.
+            // The date moves to the end of the last day of the expiry month.
             cal.set(Calendar.DATE, cal.getActualMaximum(Calendar.DATE));
+            cal.set(Calendar.HOUR_OF_DAY, 23);
+            cal.set(Calendar.MINUTE, 59);
+            cal.set(Calendar.SECOND, 59);
+            cal.set(Calendar.MILLISECOND, 999);
             Date date = cal.getTime();
             return !date.before(new Date());
         } catch (ParseException e) {
@@ -322,8 +326,14 @@ public class EmiOptionFragment extends BasePaymentFragment {
         }
     }
 
+    // true when an EMI option with data has been chosen
+    private boolean hasEmiData() {
+        return emiOptions.getData() != null && !emiOptions.getData().isEmpty();
+    }
+
     // verifies if the bin is correct for the selected plan
     public boolean isBinAllowed(String bin) {
+        if (!hasEmiData()) return true;
         // Empty or "allcards" permits any BIN. Otherwise the value is a comma-separated list
         // matched exactly with no trimming, e.g. "411111,522222".
         String allowedCards = emiOptions.getData().get(0).getEmiBins();
@@ -360,6 +370,7 @@ public class EmiOptionFragment extends BasePaymentFragment {
     // checks if the selected plan is allowed for the card entered by the user
     public boolean isPlanAllowedForIssuer() {
         // An "N" flag blocks only the issuer with that exact name. Other issuer names always pass.
+        if (!hasEmiData()) return true;
         CCEmiData data = emiOptions.getData().get(0);
         if (data.getEmiPlanVisa().equals("N") && cardType.getIssuerName().equals("Visa")) return false;
         if (data.getEmiPlanMastercard().equals("N") && cardType.getIssuerName().equals("MasterCard")) return false;
@@ -506,7 +517,7 @@ public class EmiOptionFragment extends BasePaymentFragment {
             String card = cardNumberInput.getText().toString();
             model.setCardNumber(card.replace("-", ""));
             String month = "", year = "";
-            // With Maestro, month and year stay empty, so the expiry year becomes just "20".
+            // With Maestro, month and year stay empty.
             // "03/27" gives month "03" and year "2027".
             if (!maestroCheckBox.isChecked()) {
                 String[] date = expiryInput.getText().toString().split("/");
@@ -514,7 +525,7 @@ public class EmiOptionFragment extends BasePaymentFragment {
                 year = date[1];
             }
             model.setExpiryMonth(month);
-            model.setExpiryYear("20" + year);
+            model.setExpiryYear(year.isEmpty() ? "" : "20" + year);
             model.setCvv(cvvInput.getText().toString().trim());
             model.setCardName(cardType.getIssuerName());
             model.setCardType(emiOptions.getData().get(0).getEmiCardType());
