@@ -64,6 +64,7 @@ public class SavedCardFragment extends BasePaymentFragment {
      * chosen card has a CVV.
      */
     public boolean hasSelectedCardCvv() {
+        selectedCard = null;
         for (CCVaultSettingList obj: savedCards) {
             if (obj.isSelected()) {
                 selectedCard = obj;
