@@ -105,7 +105,8 @@ public class SavedCardsFragment extends BasePaymentFragment {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(),
                 DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.cc_avenues_divider));
-        cardsList.addItemDecoration(dividerItemDecoration);
+        if (cardsList.getItemDecorationCount() == 0)
+            cardsList.addItemDecoration(dividerItemDecoration);
         // A LayoutManager can be attached to only one RecyclerView, so cardsList needs a new one
         // rather than the instance given to detailsList.
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -147,7 +148,7 @@ public class SavedCardsFragment extends BasePaymentFragment {
         // Short-circuit evaluation means progress is used as an index only when position matches.
         // An expiry text of exactly "Expired" blocks selection, and then selectedIndex and
         // selectedCard keep their earlier values.
-        if (position == resultCode && !vaultViewModel.getVaultSettings().get(progress).getCustomerCardExpiry().equals("Expired")) {
+        if (position == resultCode && !"Expired".equals(vaultViewModel.getVaultSettings().get(progress).getCustomerCardExpiry())) {
             selectedIndex = progress;
             selectedCard = vaultViewModel.getVaultSettings().get(progress);
             CCPayDataModel payDataModel = new CCPayDataModel();
