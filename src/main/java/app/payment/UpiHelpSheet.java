@@ -104,14 +104,16 @@ public class UpiHelpSheet extends BottomSheetDialogFragment implements View.OnCl
             // Margins and max height are raw pixels, not dp.
             params.setMargins(16, 16, 16, 16);
             layout.setLayoutParams(params);
-            params.setMargins(32, 8, 32, 8);
-            contentImg.setLayoutParams(params);
+            LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            imgParams.setMargins(32, 8, 32, 8);
+            contentImg.setLayoutParams(imgParams);
             contentImg.setMaxHeight(250);
             Drawable drawable = contentImg.getContext().getResources().getDrawable(drawableRes);
-            // The drawable is drawn at half its intrinsic size: a 400x300 image gets 200x150
-            // bounds.
+            // The view is half the drawable's intrinsic height, so a 400x300 image shows at
+            // 200x150.
             drawable.setBounds(0, 0, (int) (drawable.getIntrinsicWidth() * 0.5),
                     (int) (drawable.getIntrinsicHeight() * 0.5));
+            imgParams.height = (int) (drawable.getIntrinsicHeight() * 0.5);
             contentImg.setImageDrawable(drawable);
             layout.addView(contentTextView);
             layout.addView(contentImg);
@@ -134,6 +136,8 @@ public class UpiHelpSheet extends BottomSheetDialogFragment implements View.OnCl
             Drawable drawable = getActivity().getResources().getDrawable(R.drawable.cc_avenues_help_vpa);
             drawable.setBounds(0, 0, (int) (drawable.getIntrinsicWidth() * 0.5),
                     (int) (drawable.getIntrinsicHeight() * 0.5));
+            contentImg.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    (int) (drawable.getIntrinsicHeight() * 0.5)));
             contentImg.setImageDrawable(drawable);
             layout.addView(contentImg);
 
@@ -147,6 +151,8 @@ public class UpiHelpSheet extends BottomSheetDialogFragment implements View.OnCl
             drawable = getActivity().getResources().getDrawable(R.drawable.cc_avenues_help_google_notification);
             drawable.setBounds(0, 0, (int) (drawable.getIntrinsicWidth() * 0.5),
                     (int) (drawable.getIntrinsicHeight() * 0.5));
+            contentImg.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    (int) (drawable.getIntrinsicHeight() * 0.5)));
             contentImg.setImageDrawable(drawable);
             layout.addView(contentImg);
 
