@@ -142,11 +142,10 @@ public class UpiPaymentFragment extends BasePaymentFragment implements View.OnCl
             options.add(ccPayOptionDetail);
         }
         // An empty list means no listed app is installed and VPA entry is off. QR mode then needs
-        // "Q" or "B" in account_upiqr and the setting exactly "N". A lowercase "n" reaches this
-        // point but gets only the note.
+        // "Q" or "B" in account_upiqr and the setting "N", in any case.
         if(options.size()<=0){
             if(getArguments().containsKey("account_upiqr")){
-                if((getArguments().getString("account_upiqr").contains("Q") ||getArguments().getString("account_upiqr").contains("B")) && getMerchantSettings().getSettingAllowVpa().equals("N")){
+                if((getArguments().getString("account_upiqr").contains("Q") ||getArguments().getString("account_upiqr").contains("B")) && getMerchantSettings().getSettingAllowVpa().equalsIgnoreCase("N")){
                     noteView.setText(Html.fromHtml("<b>NOTE:</b> Proceed to pay using UPI QR."));
                     accountUpi = "Q";
                     CCPayDataModel model = new CCPayDataModel();
