@@ -99,6 +99,7 @@ public class SavedCardAdapter extends RecyclerView.Adapter<SavedCardAdapter.Save
          * are rebound so radio buttons and CVV fields follow.
          */
         private void onCardSelected(View view) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                 for (CCVaultSettingList c : cards) {
                     c.setSelected(false);
@@ -168,7 +169,7 @@ public class SavedCardAdapter extends RecyclerView.Adapter<SavedCardAdapter.Save
             // stored on the model.
             holder.cvvInput.setText("");
             // An expiry of exactly "Expired" hides the CVV field even on the selected card.
-            if (savedCard.getCustomerCardExpiry().equals("Expired")) {
+            if ("Expired".equals(savedCard.getCustomerCardExpiry())) {
                 holder.cvvLayout.setVisibility(View.INVISIBLE);
                 holder.cardDetail.setTypeface(null);
             }
