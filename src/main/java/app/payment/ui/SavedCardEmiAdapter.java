@@ -104,7 +104,7 @@ public class SavedCardEmiAdapter extends RecyclerView.Adapter<SavedCardEmiAdapte
 
         // AMEX cards take a four-digit CVV and other cards three. This is set on each bind, before
         // the watcher compares lengths.
-        if(savedCards.getCustomerCardName().equals(CCCardType.AMEX))
+        if(savedCards.getCustomerCardName().toUpperCase().replace("DEBIT CARD","").trim().equals(CCCardType.AMEX.name()))
             holder.setCvvLength(4);
         else
             holder.setCvvLength(3);
@@ -158,6 +158,7 @@ public class SavedCardEmiAdapter extends RecyclerView.Adapter<SavedCardEmiAdapte
             cvvInput.requestFocus();
 
             itemView.setOnClickListener(view -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 for(CCEmiPlanDetails plan : plans) {
                     plan.setSelected(false);
                 }
