@@ -225,6 +225,7 @@ public class SavedCardListAdapter extends RecyclerView.Adapter<SavedCardListAdap
          * SavedCardAdapter, this method does not notify the adapter itself.
          */
         private void selectCard(View view) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 getSource(SavedCardListAdapter.this).clearSelections();
                 cards.get(getAdapterPosition()).setSelected(true);
                 cvvInput.requestFocus();
@@ -291,8 +292,9 @@ public class SavedCardListAdapter extends RecyclerView.Adapter<SavedCardListAdap
             // Clearing the field runs the watcher, which also resets the card's stored CVV to
             // null.
             holder.cvvInput.setText("");
-            if (savedCard.getCustomerCardExpiry().equals("Expired")) {
+            if ("Expired".equals(savedCard.getCustomerCardExpiry())) {
                 holder.cvvGroup.setVisibility(View.GONE);
+                holder.emiGroup.setVisibility(View.GONE);
                 holder.cardDetail.setTypeface(null);
             }
             else
@@ -337,7 +339,8 @@ public class SavedCardListAdapter extends RecyclerView.Adapter<SavedCardListAdap
      */
     public Drawable tintDrawable(Context context, int drawable, int color) {
         Drawable d = AppCompatResources.getDrawable(context, drawable);
-        DrawableCompat.setTint(DrawableCompat.wrap(d), color);
+        d = DrawableCompat.wrap(d);
+        DrawableCompat.setTint(d, color);
         return d;
     }
 
