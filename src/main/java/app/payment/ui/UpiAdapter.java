@@ -51,6 +51,7 @@ public class UpiAdapter extends RecyclerView.Adapter<UpiAdapter.UpiViewHolder> {
                 // Fixed 120x120 size, in pixels rather than dp.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(120, 120);
                 bankLogo.setLayoutParams(params);
+                bankLogo.setVisibility(View.VISIBLE);
                 // "Other UPI" gets a bundled icon and no label. Every other entry shows the icon
                 // of the installed app named by its package name.
                 if (!option.getCardName().equals("Other UPI")) {
@@ -94,6 +95,9 @@ public class UpiAdapter extends RecyclerView.Adapter<UpiAdapter.UpiViewHolder> {
          * selected.
          */
         private void selectOption(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             for (CCPayOptionDetail option: (List<CCPayOptionDetail>) getOptions(UpiAdapter.this)){
                 option.setSelected(false);
             }
