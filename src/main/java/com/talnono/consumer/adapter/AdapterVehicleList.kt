@@ -48,6 +48,12 @@ class AdapterVehicleList(
     private val URL_VERIFY_VEHICLE = AppUtils.baseOldString() + "Vehicle_Verify_1_8"
     var str_token: String?= ""
     var resend_flag = 0
+    private val volleyQueueLazy = lazy { Volley.newRequestQueue(context) }
+    private val volleyQueue by volleyQueueLazy
+
+    fun stopQueue() {
+        if (volleyQueueLazy.isInitialized()) volleyQueue.stop()
+    }
 
     /**
      * Builds the JSON body for the OTP request, with otp always empty. With a null number,
@@ -71,7 +77,7 @@ class AdapterVehicleList(
      * Activity.
      */
     internal fun verify_vehicle(holder: MyViewHolder, vehicleServerId: String?, otp: String, position: Int) {
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = volleyQueue
         progressDialog.show()
         // Otp Verify Api call
         val stringRequest: StringRequest = object : StringRequest(
@@ -103,7 +109,7 @@ class AdapterVehicleList(
                 when (verify) {
                     // The cast below throws if context is not an Activity.
                     1 -> {
-                        arrayListAcc_.drop(position)
+                        arrayListAcc_.removeAt(position)
                         notifyDataSetChanged()
                         val snackbarErr =
                             Snackbar.make(v, context.getString(R.string.str_veh_verify_success), Snackbar.LENGTH_SHORT)
@@ -158,7 +164,7 @@ class AdapterVehicleList(
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT // No backoff growth
         )
 
-        val queue = Volley.newRequestQueue(context)
+        val queue = requestQueue
         queue.add(stringRequest)
     }
 
@@ -171,7 +177,7 @@ class AdapterVehicleList(
      */
     fun send_owner_otp(str_vehicle_owner_mob: String?, holder: MyViewHolder, position: Int) {
         val str_driver_params = get_params(str_vehicle_owner_mob)
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = volleyQueue
         val builder = Uri.parse(URL_GET_OWNER_OTP).buildUpon()
         builder.appendPath(str_driver_params)
         val url = URL_GET_OWNER_OTP
@@ -309,7 +315,7 @@ class AdapterVehicleList(
                         send_owner_otp(str_vehicle_owner_mob, holder, position)
                     } else {
                         val snackbarErr = Snackbar.make(
-                            this@AdapterVehicleList.v, context.getString(R.string.str_plz_enter_valid_otp),
+                            this@AdapterVehicleList.v, context.getString(R.string.str_internet_connection),
                             Snackbar.LENGTH_SHORT
                         )
                         snackbarErr.show()
@@ -415,6 +421,11 @@ class AdapterVehicleList(
                 } catch (e1: Exception) {
                     e1.printStackTrace()
                 }
+                val snackbarErr = Snackbar.make(
+                    adapter.v, adapter.context.getString(R.string.str_something_went_wrong),
+                    Snackbar.LENGTH_SHORT
+                )
+                snackbarErr.show()
                 e.toString()
         }
     }
