@@ -39,6 +39,7 @@ class MyBookingAdapter(bookingList: List<MyBookingModel>, context: Context) : Re
 
 
     class ViewHolder(val rowBinding: RowBookingsBinding) : RecyclerView.ViewHolder(rowBinding.root) {
+        private val defaultStatusColors = rowBinding.tvStatus.textColors
         @SuppressLint("SetTextI18n")
         fun bindData(bookModel: MyBookingModel, contexts: Context) {
             rowBinding.tvProjectType.text = bookModel.projectCategory
@@ -58,6 +59,7 @@ class MyBookingAdapter(bookingList: List<MyBookingModel>, context: Context) : Re
             // OR keeps the existing paint flags and adds only the underline.
             rowBinding.tvViewMore.paintFlags = rowBinding.tvViewMore.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             try {
+                rowBinding.tvBookingDate.text = ""
                 if (!bookModel.bookingDate.toString().equals("")) {
                     // Rewrites a value in the first pattern as day/month/year. Any exception in
                     // parsing shows "-" instead.
@@ -144,6 +146,7 @@ class MyBookingAdapter(bookingList: List<MyBookingModel>, context: Context) : Re
                     rowBinding.tvStatus.setTextColor(ContextCompat.getColor(contexts, R.color.blue))
                 } else {
                     rowBinding.view4.visibility = View.INVISIBLE
+                    rowBinding.tvStatus.setTextColor(defaultStatusColors)
                     rowBinding.lnrTransporter.visibility = View.GONE
                     rowBinding.tvSearchTransporter.visibility = View.VISIBLE
                 }
