@@ -47,7 +47,7 @@ class PaymentHistoryAdapter(var context: Context, private val mList: List<Histor
 
         holder.tvDate.text = AppUtils.formatDate(
             data.bookingDate,
-            "yyyy-MM-dd'T'hh:mm:ss",
+            "yyyy-MM-dd'T'HH:mm:ss",
             "dd/MM/yyyy hh:mm a"
         )
         holder.tvQuantity.text = "${data.bookingQuantity} ${context.getString(R.string.str_brass)}"
