@@ -47,6 +47,8 @@ class ProjectPagerAdapter(
 
         if (!data.name.isNullOrEmpty()) {
             holder.view.tvProjectName.text = data.name
+        } else {
+            holder.view.tvProjectName.text = ""
         }
 
         holder.view.tvType.text = data.projectCategory
