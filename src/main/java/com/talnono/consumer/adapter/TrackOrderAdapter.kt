@@ -84,27 +84,27 @@ class TrackOrderAdapter(
 
             // Any exception from formatting shows "-" instead of a date.
             try {
-                // On an empty value the text is not set, so a recycled row keeps its current text.
+                // On an empty value the text is set to "-", so a recycled row does not keep another order's date.
                 if (quotModel.deliveryDateTime.toString() != "") {
                     // 'HH' reads the 24-hour hour the server sends. The output adds the AM/PM marker through 'a'.
                     val inputPattern = "yyyy-MM-dd'T'HH:mm:ss"
                     val outputPattern = "dd/MM/yyyy hh:mm a"
                     val Date = AppUtils.formatDate (quotModel.deliveryDateTime, inputPattern, outputPattern)
                     rowBinding.tvDeliveryDate.text = Date
-                }
+                } else rowBinding.tvDeliveryDate.text = "-"
             } catch (e: Exception) {
                 rowBinding.tvDeliveryDate.text = "-"
                 e.printStackTrace()
             }
-            // Same rules as the delivery date: empty leaves the text unchanged, and a failure
-            // shows "-".
+            // Same rules as the delivery date: empty and a failure both
+            // show "-".
             try {
                 if (quotModel.pickDatetime.toString() != "") {
                     val inputPattern = "yyyy-MM-dd'T'HH:mm:ss"
                     val outputPattern = "dd/MM/yyyy hh:mm a"
                     val Date = AppUtils.formatDate (quotModel.pickDatetime, inputPattern, outputPattern)
                     rowBinding.tvPickDate.text = Date
-                }
+                } else rowBinding.tvPickDate.text = "-"
             } catch (e: Exception) {
                 rowBinding.tvPickDate.text = "-"
                 e.printStackTrace()
