@@ -81,13 +81,15 @@ class TrackOrderReceivedAdapter(
             // Any formatting exception replaces the date with "-". The stack trace is printed and
             // binding continues.
             try {
-                // An empty value skips the update, and the recycled view keeps its current text.
+                // An empty value shows "-", so a recycled view does not keep its previous text.
                 if (quotModel.deliveryDateTime.toString() != ""){
                     val inputPattern = "yyyy-MM-dd'T'HH:mm:ss"
-                    // The output keeps seconds and has no AM/PM marker, unlike the delivery rows.
-                    val outputPattern = "dd/MM/yyyy hh:mm:ss"
+                    // The output keeps seconds, unlike the delivery rows.
+                    val outputPattern = "dd/MM/yyyy hh:mm:ss a"
                     val Date = AppUtils.formatDate (quotModel.deliveryDateTime, inputPattern, outputPattern)
                     rowBinding.tvDeliveryDate.text = Date
+                } else {
+                    rowBinding.tvDeliveryDate.text = "-"
                 }
             }
             catch (e: Exception){
@@ -98,9 +100,11 @@ class TrackOrderReceivedAdapter(
             try {
                 if (quotModel.pickDatetime.toString() != ""){
                     val inputPattern = "yyyy-MM-dd'T'HH:mm:ss"
-                    val outputPattern = "dd/MM/yyyy hh:mm:ss"
+                    val outputPattern = "dd/MM/yyyy hh:mm:ss a"
                     val Date = AppUtils.formatDate (quotModel.pickDatetime, inputPattern, outputPattern)
                     rowBinding.tvPickDate.text = Date
+                } else {
+                    rowBinding.tvPickDate.text = "-"
                 }
             }
             catch (e: Exception){
