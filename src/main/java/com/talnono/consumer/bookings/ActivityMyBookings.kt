@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -52,6 +53,7 @@ class ActivityMyBookings : AppCompatActivity() {
     var userId: Int? = null
     private val retrofitServiceAwsMineral = RetrofitService.instanceAwsMineral
     lateinit var progressDialog: Dialog
+    private var bookingData: LiveData<*>? = null
     var dpd_from: DatePickerDialog? = null
     var dpd_To: DatePickerDialog? = null
     /**
@@ -253,13 +255,15 @@ class ActivityMyBookings : AppCompatActivity() {
     }
 
     /**
-     * Each call makes and observes a new LiveData using the current filter fields. Results from an
-     * earlier call may still arrive through their own observer.
+     * Each call makes and observes a new LiveData using the current filter fields. The observers
+     * of an earlier call are removed first, so its results no longer arrive.
      */
     private fun setBookingObserver() {
+        bookingData?.removeObservers(this)
         val searchData = mybookingViewModel.getMyBookingDetails(
             projectdate, status, projectname, 1, 100, projectTodate
         )
+        bookingData = searchData
         searchData.observe(this) { it ->
             when (it.status) {
                 Status.SUCCESS -> {
@@ -293,6 +297,12 @@ class ActivityMyBookings : AppCompatActivity() {
                             }
                         } catch (e: Exception) {
                             e.toString()
+                            myBookingAdapter.notifyDataSetChanged()
+                            AppUtils.shortSnackBar(
+                                this@ActivityMyBookings,
+                                getString(R.string.str_something_went_wrong)
+                            )
+                            binding.rlvBookings.visibility = View.GONE
                         }
                         listmyBookingDetails?.size
                     }
@@ -430,6 +440,7 @@ class ActivityMyBookings : AppCompatActivity() {
         // status "Accepted"; turning it off clears status.
         if (acceptFlag == 0) {
             acceptFlag = 1
+            pendingFlag = 0; completeFlag = 0; inprogressFlag = 0
             accept.setBackgroundResource(R.drawable.radio_greens_selector)
             accept.setTextColor(ContextCompat.getColor(this, R.color.white))
             inprogress.setBackgroundResource(R.drawable.radio_orange_unselector)
@@ -455,6 +466,7 @@ class ActivityMyBookings : AppCompatActivity() {
         // turning it off clears status.
         if (completeFlag == 0) {
             completeFlag = 1
+            pendingFlag = 0; acceptFlag = 0; inprogressFlag = 0
             completed.setBackgroundResource(R.drawable.radio_blue_selector)
             completed.setTextColor(ContextCompat.getColor(this, R.color.white))
             pending.setBackgroundResource(R.drawable.radio_red_unselector)
@@ -480,6 +492,7 @@ class ActivityMyBookings : AppCompatActivity() {
         // turning it off clears status.
         if (pendingFlag == 0) {
             pendingFlag = 1
+            acceptFlag = 0; completeFlag = 0; inprogressFlag = 0
             pending.setBackgroundResource(R.drawable.radio_red_selector)
             pending.setTextColor(ContextCompat.getColor(this, R.color.white))
             accept.setBackgroundResource(R.drawable.radio_green_unselector)
@@ -505,6 +518,7 @@ class ActivityMyBookings : AppCompatActivity() {
         // turning it off clears status.
         if (inprogressFlag == 0) {
             inprogressFlag = 1
+            pendingFlag = 0; acceptFlag = 0; completeFlag = 0
             inprogress.setBackgroundResource(R.drawable.radio_oranges_selector)
             inprogress.setTextColor(ContextCompat.getColor(this, R.color.white))
             pending.setBackgroundResource(R.drawable.radio_red_unselector)
@@ -671,6 +685,11 @@ class ActivityMyBookings : AppCompatActivity() {
                 )
                 return
             }
+        }
+        // A start date after the end date is rejected as well.
+        if (projectdate > projectTodate) {
+            AppUtils.ShortToast(this@ActivityMyBookings, getString(R.string.str_select_fromdate_todate))
+            return
         }
         dialog.dismiss()
         // The list stays hidden until a non-empty response shows it again. When offline it remains
