@@ -140,9 +140,10 @@ class ActivityOrderReceipt : AppCompatActivity() {
                 Status.ERROR -> {
                     progressDialog.dismiss()
                    val msg= resource.toString()
+                    AppUtils.shortSnackBar(this, getString(R.string.str_something_went_wrong))
                 }
 
-                Status.LOADING -> progressDialog.dismiss()
+                Status.LOADING -> progressDialog.show()
             }
         }
     }
@@ -175,7 +176,7 @@ class ActivityOrderReceipt : AppCompatActivity() {
                 if(bookingData.bookingDate!= ""){
                     val finalBookingingDate = AppUtils.formatDate(
                         bookingData.bookingDate,
-                        "yyyy-MM-dd'T'hh:mm:ss", "dd/MM/yyyy hh:mm:ss"
+                        "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy HH:mm:ss"
                     )
                     binding.tvBookingDate.setText(finalBookingingDate)
 
