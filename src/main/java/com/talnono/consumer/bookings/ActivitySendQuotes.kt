@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -59,6 +60,7 @@ class ActivitySendQuotes : AppCompatActivity() {
     private lateinit var quotationViewModel: QuotationViewModel
     lateinit var quotationAdapter: QuotationAdapter
     private var sharedPreferencesUtil: SharedPreferencesUtil? = null
+    private var quotationData: LiveData<*>? = null
     var userId: Int? = null
     private var districtId = 0
     private var talukaId = 0
@@ -309,14 +311,14 @@ class ActivitySendQuotes : AppCompatActivity() {
         val newRequestQuotation = JsonObject()
         // Current device time in the default locale and time zone. It is formatted here and
         // reshaped by formatDate into the pattern the request body uses.
-        val date = SimpleDateFormat("dd/MM/yyyy hh:mm:ss").format(Date())
+        val date = SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(Date())
         var createdDate = ""
 
         try {
             // If formatting fails, createdDate stays empty and the request still goes out with
             // empty requestedDate and modifiedDate.
             createdDate =
-                AppUtils.formatDate(date, "dd/MM/yyyy hh:mm:ss", "yyyy-MM-dd'T'hh:mm:ss")
+                AppUtils.formatDate(date, "dd/MM/yyyy HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss")
 
 
         } catch (e: Exception) {
@@ -375,6 +377,7 @@ class ActivitySendQuotes : AppCompatActivity() {
 
                     Status.ERROR -> {
                         progressDialog.dismiss()
+                        AppUtils.shortSnackBar(this, getString(R.string.str_something_went_wrong))
                         it.toString()
                     }
 
@@ -454,11 +457,14 @@ class ActivitySendQuotes : AppCompatActivity() {
 
         // stockyardDetails!! throws when the activity was started without the booking extra.
         // Integer.parseInt throws NumberFormatException for a non-numeric plotId. Both are caught
-        // and printed by getQuotationList.
+        // and printed by getQuotationList. The observers of an earlier call are removed first, so
+        // its results no longer arrive.
+        quotationData?.removeObservers(this)
         quotationViewModel.getQuotationDetails(
             districtId, talukaId, transporterName,
             projectName, 1, 100, Integer.parseInt(stockyardDetails!!.plotId)
         )
+            .also { quotationData = it }
             .observe(this) {
                 when (it.status) {
 
@@ -689,6 +695,7 @@ class ActivitySendQuotes : AppCompatActivity() {
         // repeated openings. The villages the sheet's picker offers are then loaded, which also
         // dismisses the progress dialog shown above.
         setUpMasterViewModel()
+        bindVillageSpinner()
         setVillageObserver(1, districtId, talukaId, userId)
 
         tvName!!.setOnClickListener { dialog.dismiss() }
@@ -826,6 +833,10 @@ class ActivitySendQuotes : AppCompatActivity() {
                 // pos indexes districtArrayList, which relies on districtStringList having been
                 // built from it in the same order.
                 districtId = districtArrayList[pos].id
+                talukaId = 0
+                villageId = 0
+                edtTaluka?.text = ""
+                edtVillage?.text = ""
                 filterdistrictId = districtArrayList[pos].id
                 edtDistrict!!.error = null
                 if (AppUtils.isInternetAvailable(this@ActivitySendQuotes)) {
@@ -912,12 +923,12 @@ class ActivitySendQuotes : AppCompatActivity() {
 
     private fun updateQuotationObserver(flag: String) {
         val updateQuotation = JsonObject()
-        val date = SimpleDateFormat("dd/MM/yyyy hh:mm:ss").format(Date())
+        val date = SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(Date())
         var createdDate = ""
 
         try {
             createdDate =
-                AppUtils.formatDate(date, "dd/MM/yyyy hh:mm:ss", "yyyy-MM-dd'T'hh:mm:ss")
+                AppUtils.formatDate(date, "dd/MM/yyyy HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss")
 
 
         } catch (e: Exception) {
@@ -974,6 +985,7 @@ class ActivitySendQuotes : AppCompatActivity() {
 
                     Status.ERROR -> {
                         progressDialog.dismiss()
+                        AppUtils.shortSnackBar(this, getString(R.string.str_something_went_wrong))
                         it.toString()
                     }
 
