@@ -377,9 +377,8 @@ class ActivityViewAllBookings : AppCompatActivity() {
                                     }
 
                                     try {
-                                        // Pending paymentStatus is red. The green branch tests
-                                        // responseData.status, not paymentStatus, and every other
-                                        // case is black.
+                                        // Pending paymentStatus is red, Success or Paid is green,
+                                        // and every other case is black.
                                         if (transportList.responseData.paymentStatus == "Pending") {
 
                                             binding.tvPaymentStatus.setTextColor(
@@ -388,7 +387,7 @@ class ActivityViewAllBookings : AppCompatActivity() {
                                                     R.color.red
                                                 )
                                             )
-                                        } else if (transportList.responseData.status == "Paid") {
+                                        } else if (transportList.responseData.paymentStatus == "Success" || transportList.responseData.paymentStatus == "Paid") {
 
                                             binding.tvPaymentStatus.setTextColor(
                                                 ContextCompat.getColor(
@@ -424,10 +423,14 @@ class ActivityViewAllBookings : AppCompatActivity() {
                 Status.LOADING -> {
                     progressDialog.show()
                 }
-                // ERROR only hides the progress dialog, so no message reaches the user.
+                // ERROR hides the progress dialog and tells the user that something went wrong.
                 Status.ERROR -> {
                     progressDialog.dismiss()
                     it.toString()
+                    AppUtils.shortSnackBar(
+                        this@ActivityViewAllBookings,
+                        getString(R.string.str_something_went_wrong)
+                    )
                 }
             }
         }
