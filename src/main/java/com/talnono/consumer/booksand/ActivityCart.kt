@@ -99,10 +99,10 @@ class ActivityCart : AppCompatActivity() {
                     it.toString()
                 }
 
-                // The progress indicator is already shown before observing, so every state hides
-                // it.
+                // The progress indicator is already shown before observing, and loading keeps it
+                // shown.
                 Status.LOADING -> {
-                    binding.progress.hide()
+                    binding.progress.show()
 
                 }
 
