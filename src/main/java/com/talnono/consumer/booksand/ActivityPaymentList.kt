@@ -62,8 +62,7 @@ class ActivityPaymentList : AppCompatActivity() {
                     it.data?.let { users ->
                         if(users.statusCode == "200"){
                             // A successful status check reloads the whole history so the row for
-                            // this order reflects its new state.
-                            paymentHistoryList.clear()
+                            // this order reflects its new state; the reload clears the list itself.
                             setTransporterObserver()
                         }else if(users.statusCode == "404"){
                             AppUtils.shortSnackBar(this, getString(R.string.str_not_data_found))
@@ -110,6 +109,7 @@ class ActivityPaymentList : AppCompatActivity() {
                             // Cleared first because onResume reloads on every return to the
                             // screen; without this, rows would be appended again each time.
                             paymentHistoryList.clear()
+                            paymentHistoryAdapter.notifyDataSetChanged()
                             try {
                                 paymentHistoryList.addAll(users.responseData.responseData1)
                                 if (paymentHistoryList.size > 0) {
