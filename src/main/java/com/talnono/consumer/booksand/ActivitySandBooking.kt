@@ -127,7 +127,7 @@ class ActivitySandBooking : AppCompatActivity(), OnMapReadyCallback {
                 // A new project invalidates earlier results. The list, adapter and map markers are
                 // all cleared so no stockyard found for the previous project can be opened.
                 listStockyardDetails!!.clear()
-                mMap.clear()
+                if (::mMap.isInitialized) mMap.clear()
                 adapter.notifyDataSetChanged()
             }
         })
@@ -178,6 +178,7 @@ class ActivitySandBooking : AppCompatActivity(), OnMapReadyCallback {
      * Load all stockyard on map
      */
     private fun loadPlotOnMap() {
+        if (!::mMap.isInitialized) return
         // Old markers are removed first; without this, each search would stack markers on top of
         // earlier ones.
         mMap.clear()
@@ -449,7 +450,7 @@ class ActivitySandBooking : AppCompatActivity(), OnMapReadyCallback {
                 if (s.length >= 0) {
                     listStockyardDetails!!.clear()
                     adapter.notifyDataSetChanged()
-                    mMap.clear()
+                    if (::mMap.isInitialized) mMap.clear()
                 }
             }
 
@@ -473,7 +474,7 @@ class ActivitySandBooking : AppCompatActivity(), OnMapReadyCallback {
                 if (s.length >= 0) {
                     listStockyardDetails!!.clear()
                     adapter.notifyDataSetChanged()
-                    mMap.clear()
+                    if (::mMap.isInitialized) mMap.clear()
                 }
             }
 
