@@ -12,6 +12,6 @@ internal suspend fun showCancelledPayment(
     // again.
     details.binding.btnConfirmBook.visibility = View.GONE
     details.successDialog(null, details.getString(R.string.str_order_payment_cancel), 3)
-    // If message is null, toString() shows the literal text "null".
-    AppUtils.shortSnackBar(details, message.toString())
+    // If message is null, the payment-cancelled text is shown instead.
+    AppUtils.shortSnackBar(details, message ?: details.getString(R.string.str_order_payment_cancel))
 }
