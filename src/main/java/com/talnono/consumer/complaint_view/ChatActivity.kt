@@ -449,8 +449,7 @@ class ChatActivity : AppCompatActivity(), RecyclerListClickListener {
 
                 var propertyImagePath = attachDocImageList[i].image_Path!!
 
-                // Stays null if decoding or stamping fails, and the part below is then sent with
-                // an empty body.
+                // Stays null if decoding or stamping fails, and the upload is then abandoned.
                 var finalBytes: ByteArray? = null
                 try {
                     val myBitmap =
@@ -471,6 +470,16 @@ class ChatActivity : AppCompatActivity(), RecyclerListClickListener {
                     e.printStackTrace()
                 }
 
+                if (finalBytes == null) {
+                    AppUtils.shortSnackBar(
+                        this@ChatActivity,
+                        getString(R.string.str_photo_not_uploaded_try_again)
+                    )
+                    str_responseData = ""
+                    attachDocImageList.clear()
+                    return
+                }
+
                 val builder = MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
 
@@ -488,8 +497,7 @@ class ChatActivity : AppCompatActivity(), RecyclerListClickListener {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    // finalBytes!! throws when the image could not be read, so the file part is
-                    // still sent, named but empty.
+                    // If the part cannot be built, the file part is still sent, named but empty.
                     builder.addFormDataPart("files", image_Path, RequestBody.create(MultipartBody.FORM, ""))
                 }
                 val body = builder.build()
@@ -1009,7 +1017,7 @@ class ChatActivity : AppCompatActivity(), RecyclerListClickListener {
                 if (count <= k) {
                     for (i in 0 until count) {
                         val imageUri = data.clipData!!.getItemAt(i).uri
-                        val file = File(AppUtils.getRealPathFromURI(this, imageUri))
+                        val file = File(AppUtils.getRealPathFromURI(this, imageUri) ?: continue)
                         var imagePath: Any? = null
                         try {
                             // The bitmap is loaded only to check that the image can be read, and
@@ -1021,7 +1029,7 @@ class ChatActivity : AppCompatActivity(), RecyclerListClickListener {
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            imagePath = BitmapFactory.decodeFile(imageUri.toString())
+                            imagePath = BitmapFactory.decodeFile(file.absolutePath)
                         }
                         selectedImagePath = file.absolutePath
 
@@ -1051,12 +1059,12 @@ class ChatActivity : AppCompatActivity(), RecyclerListClickListener {
             } else if (data?.data != null) {
                 var imagePath: Any? = null
                 val imageUri = data.data
-                val file = File(AppUtils.getRealPathFromURI(this, imageUri!!))
+                val file = File(AppUtils.getRealPathFromURI(this, imageUri!!) ?: return)
                 try {
                     imagePath = MediaStore.Images.Media.getBitmap(this.contentResolver, imageUri)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    imagePath = BitmapFactory.decodeFile(imageUri.toString())
+                    imagePath = BitmapFactory.decodeFile(file.absolutePath)
                 }
                 selectedImagePath = file.absolutePath
 
@@ -1089,6 +1097,8 @@ class ChatActivity : AppCompatActivity(), RecyclerListClickListener {
         // TimerTask runs on a background thread, so each tick switches to the main dispatcher
         // before touching views or observing LiveData. The first run is immediate, then one every
         // 30000 ms.
+        timer.cancel()
+        timer = Timer()
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 GlobalScope.launch(Dispatchers.Main) {
@@ -1103,6 +1113,12 @@ class ChatActivity : AppCompatActivity(), RecyclerListClickListener {
                 }
             }
         }, 0, 30000)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        timer.cancel()
+        timer.purge()
     }
 
     override fun onDestroy() {
