@@ -161,7 +161,7 @@ public class ChatAdapter(private val context: Activity, private val chatMessages
         val isMe = chatMessage!!.isme
         setAlignment(holder, isMe)
         // With flag 0, all four image URLs must be non-null, since each is dereferenced with !!.
-        // The other branch skips null URLs.
+        // The other branch hides the slot of a null URL.
         if (chatMessage.flag == 0) {
             if (chatMessage.message != null && chatMessage.message!!.length != 0) {
                 holder.txtMessage?.text = Html.fromHtml("<font color='#ff4c4c' size='1'>"+chatMessage.message+"</font>")
@@ -257,12 +257,12 @@ public class ChatAdapter(private val context: Activity, private val chatMessages
             if (chatMessage.message != null && chatMessage.message!!.length != 0) {
                 holder.txtMessage?.text = chatMessage.message
                 holder.txtMessage?.visibility = View.VISIBLE
-                // A null URL throws on the !! here. The exception is ignored, and the image area's
-                // visibility stays as it was.
+                // A null URL counts as empty, so the image area is hidden when no URL carries an
+                // image.
                 try {
-                    if (chatMessage.imageUrl1!!.length != 0 ||
-                            chatMessage.imageUrl2!!.length != 0 || chatMessage.imageUrl3!!.length != 0 ||
-                            chatMessage.imageUrl4!!.length != 0) {
+                    if (!chatMessage.imageUrl1.isNullOrEmpty() ||
+                            !chatMessage.imageUrl2.isNullOrEmpty() || !chatMessage.imageUrl3.isNullOrEmpty() ||
+                            !chatMessage.imageUrl4.isNullOrEmpty()) {
 
                     } else
                         holder.contentWithImage?.visibility = View.GONE
@@ -273,8 +273,7 @@ public class ChatAdapter(private val context: Activity, private val chatMessages
                 holder.txtMessage?.visibility = View.GONE
             }
 
-            // A null URL leaves this ImageView's visibility as it was; only an empty or non-empty
-            // string changes it.
+            // A null or empty URL hides this ImageView; a non-empty one shows it and the image area.
             if (chatMessage.imageUrl1 != null) {
                 var image_length = chatMessage.imageUrl1!!.length;
                 if (image_length > 0) {
@@ -291,7 +290,7 @@ public class ChatAdapter(private val context: Activity, private val chatMessages
                 } else {
                     holder.image1!!.visibility = View.GONE
                 }
-            }
+            } else holder.image1!!.visibility = View.GONE
             if (chatMessage.imageUrl2 != null) {
                 var image_length = chatMessage.imageUrl2!!.length;
                 if (image_length > 0) {
@@ -308,7 +307,7 @@ public class ChatAdapter(private val context: Activity, private val chatMessages
                 } else {
                     holder.image2!!.visibility = View.GONE
                 }
-            }
+            } else holder.image2!!.visibility = View.GONE
 
             if (chatMessage.imageUrl3 != null) {
                 var image_length = chatMessage.imageUrl3!!.length;
@@ -326,7 +325,7 @@ public class ChatAdapter(private val context: Activity, private val chatMessages
                 } else {
                     holder.image3!!.visibility = View.GONE
                 }
-            }
+            } else holder.image3!!.visibility = View.GONE
 
             if (chatMessage.imageUrl4 != null) {
                 var image_length = chatMessage.imageUrl4!!.length;
@@ -345,7 +344,7 @@ public class ChatAdapter(private val context: Activity, private val chatMessages
                     holder.image4!!.visibility = View.GONE
                 }
 
-            }
+            } else holder.image4!!.visibility = View.GONE
         }
         // Listeners are reassigned on each bind so that they capture this message. Otherwise a
         // recycled row would open the previous message's image.
