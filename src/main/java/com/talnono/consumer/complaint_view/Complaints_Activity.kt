@@ -37,8 +37,9 @@ class Complaints_Activity : AppCompatActivity() {
         setContentView(binding.getRoot())
         binding.header.tvToolbarTitle.setText(getString(R.string.str_complaints))
         binding.header.imgBack.setOnClickListener { onBackButtonClick(this, it) }
-        viewPager = findViewById<View>(R.id.viewpager) as ViewPager
-        setupViewPager(viewPager)
+        val pager = findViewById<View>(R.id.viewpager) as ViewPager
+        viewPager = pager
+        setupViewPager(pager)
         tabLayout = findViewById<View>(R.id.tabs) as TabLayout
 
         tabLayout?.setupWithViewPager(viewPager)
@@ -61,7 +62,7 @@ class Complaints_Activity : AppCompatActivity() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val position = tab.getPosition()
 
-                if (viewPager != null) viewPager!!.setCurrentItem(tab.getPosition())
+                pager.setCurrentItem(tab.getPosition())
 
                 // Positions follow the order of addFrag calls: 0 is registration, 1 is the
                 // complaint list.
@@ -77,13 +78,13 @@ class Complaints_Activity : AppCompatActivity() {
                         // The list page is refreshed only when register is 1, beyond the
                         // broadcast.
                         if (register == 1) {
-                            val mSectionsPagerAdapter = viewPager!!.adapter
+                            val mSectionsPagerAdapter = pager.adapter
                             // For a page already added, instantiateItem hands back the existing
                             // fragment rather than a new one. The cast relies on page 1 being the
                             // PlaceholderFragment added in setupViewPager.
                             val fragment: MainActivity.PlaceholderFragment =
                                 mSectionsPagerAdapter!!.instantiateItem(
-                                    viewPager!!, viewPager!!.currentItem
+                                    pager, pager.currentItem
                                 ) as MainActivity.PlaceholderFragment
 
                             fragment.refreshpage()
@@ -96,6 +97,11 @@ class Complaints_Activity : AppCompatActivity() {
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
+    }
+
+    override fun onDestroy() {
+        if (viewPager === findViewById<View>(R.id.viewpager)) viewPager = null
+        super.onDestroy()
     }
 
     inner class ViewPagerAdapter(manager: FragmentManager?) :
