@@ -144,7 +144,7 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
 
     private fun fetch_complaint_type_list_information() {
         list_complaint_type_list=ArrayList<ComplaintTypeModel>()
-        registerProjectMineralVM?.GetAllComplaintType()?.observe(requireActivity()) { resource ->
+        registerProjectMineralVM?.GetAllComplaintType()?.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     progressDialog.dismiss()
@@ -168,6 +168,7 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
                 Status.ERROR -> {
                     progressDialog.dismiss()
                     resource.toString()
+                    AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_something_went_wrong))
                 }
                 Status.LOADING -> {
                     progressDialog.show()
@@ -240,7 +241,7 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
            }
 
            registerProjectMineralVM?.upload_complaint(jsonObject_data)
-              ?.observe(requireActivity()) { resource ->
+              ?.observe(viewLifecycleOwner) { resource ->
                   when (resource.status) {
                       Status.SUCCESS -> {
                           progressDialog.dismiss()
@@ -269,6 +270,7 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
                       Status.ERROR -> {
                           progressDialog.dismiss()
                           resource.toString()
+                          AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_something_went_wrong))
                       }
                       Status.LOADING -> {
                           progressDialog.show()
@@ -292,6 +294,13 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
               i = 0
               str_responseData = ""
               if (attachDocImageList.size != 0) {
+                  // Every photo is checked before the first upload starts, so a later unreadable
+                  // one cannot leave an earlier upload running behind the message.
+                  if (attachDocImageList.any { BitmapFactory.decodeFile(it.Image_Path) == null }) {
+                      progressDialog.dismiss()
+                      AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_photo_not_uploaded_try_again))
+                      return
+                  }
                   // one upload request per attached image
                   while (i < attachDocImageList.size) {
                       // The part's filename is everything after the last slash, e.g.
@@ -317,14 +326,20 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
                       } catch (e: Exception) {
                           imageByte = null
                           e.printStackTrace()
+                          progressDialog.dismiss()
+                          AppUtils.shortSnackBar(
+                              requireActivity(),
+                              getString(R.string.str_photo_not_uploaded_try_again)
+                          )
+                          return
                       }
                       val requestBody: MultipartBody = MultipartBody.Builder()
                           .setType(MultipartBody.FORM)
                           .addFormDataPart("DirName", "Complaint")
                           .run {
                               try {
-                                  // When imageByte is null the !! throws here, and the catch adds
-                                  // the part with an empty body under the same filename.
+                                  // If the body cannot be built here, the catch adds the part
+                                  // with an empty body under the same filename.
                                   rbShop = RequestBody.create(MultipartBody.FORM, imageByte!!)
                                   addFormDataPart("files", filename, rbShop!!)
                               } catch (e: Exception) {
@@ -342,7 +357,7 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
                       // Each observer fires as its own response arrives, so paths are joined in
                       // the order successes are seen, not in list order.
                       complaintsMineralAwsViewModel?.uploadphoto(requestBody)
-                          ?.observe(requireActivity()) { resource ->
+                          ?.observe(viewLifecycleOwner) { resource ->
                               when (resource.status) {
                                   Status.SUCCESS -> {
                                       resource.data?.let { refClassificationWrapper ->
@@ -359,11 +374,10 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
                                                   str_responseData =
                                                       "$str_responseData,${refClassificationWrapper.getResponseData()}"
                                               }
-                                              // Fires only when successes equal the list size. The
-                                              // list is cleared first so the complaint is sent
-                                              // once with the joined paths.
+                                              // Fires only when successes equal the list size, so
+                                              // the complaint is sent once with the joined paths.
+                                              // The list is cleared after the complaint succeeds.
                                               if (count == attachDocImageList.size) {
-                                                  attachDocImageList.clear()
                                                   upload_complaint_photo()
                                               }
                                           } else {
@@ -380,6 +394,7 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
                                   Status.ERROR -> {
                                       progressDialog.dismiss()
                                       resource.toString()
+                                      AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_something_went_wrong))
                                   }
                                   Status.LOADING -> {
                                       progressDialog.show()
@@ -509,7 +524,7 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
                             AppUtils.getRealPathFromURI(
                                 requireContext(),
                                 imageUri
-                            )
+                            ) ?: continue
                         )
                         // The bitmap is only used to check that the image is readable. The entry
                         // stores the resolved file path, which upload_photo decodes again.
@@ -522,7 +537,7 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 var myBitmap =
-                                    imageUri.toString()
+                                    curFile.absolutePath
                                         .let { BitmapFactory.decodeFile(it) }
                                 myBitmap
                             }
@@ -555,7 +570,7 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
                     AppUtils.getRealPathFromURI(
                         requireContext(),
                         imgurl
-                    )
+                    ) ?: return
                 )
                 val bitmapImage =
                     try {
@@ -563,7 +578,7 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
                     } catch (e: Exception) {
                         e.printStackTrace()
                         var imageBitmap =
-                            imgurl.toString().let { BitmapFactory.decodeFile(it) }
+                            curFile.absolutePath.let { BitmapFactory.decodeFile(it) }
                         imageBitmap
                     }
 
@@ -693,7 +708,7 @@ class FirstFragment : Fragment(), AdapterView.OnItemSelectedListener,RecyclerLis
     }
 
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
         // Both spinners share this listener, so the source is told apart by reference identity.
         if (parent === sp_vehicle) {
             selected_vehicle = list_vehicle.get(pos)
