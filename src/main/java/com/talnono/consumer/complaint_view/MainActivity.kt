@@ -14,6 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -47,6 +48,7 @@ class MainActivity : AppCompatActivity() {
         private val retrofitServiceAwsMineral =
             RetrofitService.getInstanceAwsMineral()
         private var registerProjectMineralVM: RegisterProjectMineralViewModel? = null
+        private var complaintLiveData: LiveData<*>? = null
         lateinit var progressDialog: Dialog
         var relative: RelativeLayout? = null
         var txt_no_info: TextView? = null
@@ -128,6 +130,7 @@ class MainActivity : AppCompatActivity() {
             // Both lists start empty on every fetch, so rows from an earlier response never mix
             // with the new one.
             complaintsList = ArrayList()
+            complaintLiveData?.removeObservers(requireActivity())
             registerProjectMineralVM?.get_complaint_list(
                 token,
                 Search,
@@ -136,7 +139,7 @@ class MainActivity : AppCompatActivity() {
                 pageNumber,
                 pageSize,
                 userid
-            )?.observe(requireActivity(), Observer { response ->
+            )?.also { complaintLiveData = it }?.observe(requireActivity(), Observer { response ->
                 when (response.status) {
                     Status.SUCCESS -> {
                         progressDialog.dismiss()
