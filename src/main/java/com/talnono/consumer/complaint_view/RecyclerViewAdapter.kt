@@ -69,6 +69,9 @@ class RecyclerViewAdapter(
                         R.color.open_text_color
                     )
                 )
+            } else {
+                holder.status.text = response.status
+                holder.status.setTextColor(holder.srno.textColors)
             }
         }
         holder.token.text = "${response.token}"
@@ -99,7 +102,7 @@ class RecyclerViewAdapter(
             bundle.putString("TokenNo", "${response.token}")
             bundle.putString("Status", response.status)
             ly.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            ly.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            ly.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             ly.putExtras(bundle)
             context.startActivity(ly)
         }
