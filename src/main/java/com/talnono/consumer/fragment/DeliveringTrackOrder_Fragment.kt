@@ -127,9 +127,9 @@ class DeliveringTrackOrder_Fragment : Fragment() {
 
 
     fun setTrackOrderObserver(searchText:String){
-        // Always requests page 1 with the given search text, observed with the activity as
+        // Always requests page 1 with the given search text, observed with the fragment's view
         // lifecycle owner.
-        trackOrderViewModel.getTrackOrderDetails(userId,searchText, 1).observe(requireActivity()){
+        trackOrderViewModel.getTrackOrderDetails(userId,searchText, 1).observe(viewLifecycleOwner){
             it.let {resource->
                 when (resource.status) {
                     Status.SUCCESS -> {
