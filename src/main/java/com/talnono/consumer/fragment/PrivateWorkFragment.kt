@@ -150,6 +150,12 @@ class PrivateWorkFragment : Fragment(),
         if (AppUtils.isInternetAvailable(requireContext())) {
             binding.progress.show()
             setDistrictObserver()
+            if (districtId != 0) {
+                setTalukaObserver(districtId)
+            }
+            if (districtId != 0 && talukaId != 0) {
+                setVillageObserver(1, districtId, talukaId, uId)
+            }
         } else {
             AppUtils.shortSnackBar(
                 requireActivity(),
@@ -199,6 +205,10 @@ class PrivateWorkFragment : Fragment(),
                 // The position indexes districtArrayList. This is valid because districtStringList
                 // is mapped from that list in the same order.
                 districtId = districtArrayList[position].id
+                talukaId = 0
+                villageId = 0
+                binding.tvTaluka.text = ""
+                binding.tvVillage.text = ""
                 binding.tvDistrict.error = null
                 if (AppUtils.isInternetAvailable(requireContext())) {
                     binding.progress.show()
@@ -402,7 +412,7 @@ class PrivateWorkFragment : Fragment(),
             request.addProperty("createdBy",uId)
             request.addProperty("projectLocation","")
             // The quantity text must parse as a decimal, or toBigDecimal throws
-            // NumberFormatException. The submit checks only that the field is not empty.
+            // NumberFormatException. The submit checks that the field parses before saving.
             request.addProperty("estimatedQuantityInTon", binding.editRequireQuantity.getText().toString().trim().toBigDecimal())
             request.addProperty("projectType", constructionTypeId)
             request.addProperty("isDepartmentProject", false)
@@ -445,12 +455,15 @@ class PrivateWorkFragment : Fragment(),
                     it.data?.let { response ->
                         if (response.statusCode == "200") {
                             showSuccessDialog()
+                        } else {
+                            AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_something_went_wrong))
                         }
                     }
                 }
                 Status.ERROR -> {
                     binding.progress.hide()
                     it.toString()
+                    AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_something_went_wrong))
                 }
                 Status.LOADING -> {
                     binding.progress.show()
@@ -539,15 +552,15 @@ class PrivateWorkFragment : Fragment(),
                             documentArrayList.clear()
                             val now = Date()
                             val simpleDateFormat =
-                                SimpleDateFormat("dd/MM/yyyy hh:mm:ss")
+                                SimpleDateFormat("dd/MM/yyyy HH:mm:ss")
                             val formattedDate: String = simpleDateFormat.format(now)
                             try {
                                 // If formatting fails, currentDate keeps its previous value, which
                                 // starts as an empty string.
                                 currentDate = AppUtils.formatDate(
                                     formattedDate,
-                                    "dd/MM/yyyy hh:mm:ss",
-                                    "yyyy-MM-dd'T'hh:mm:ss"
+                                    "dd/MM/yyyy HH:mm:ss",
+                                    "yyyy-MM-dd'T'HH:mm:ss"
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -733,10 +746,13 @@ class PrivateWorkFragment : Fragment(),
      */
     fun Uri.getName(context: Context): String {
         val cursor: Cursor? = context.contentResolver.query(this, null, null, null, null)
-        val columnIndex = cursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        cursor?.moveToFirst()
-        val name: String? = cursor?.getString(columnIndex!!)
-        cursor?.close()
+        val name: String? = try {
+            val columnIndex = cursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            cursor?.moveToFirst()
+            cursor?.getString(columnIndex!!)
+        } finally {
+            cursor?.close()
+        }
         return name!!
     }
 
@@ -1007,7 +1023,7 @@ class PrivateWorkFragment : Fragment(),
             } else if (constructionTypeId == 0) {
                 AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_select_type_of_construction))
                 return@with
-            } else if (binding.editRequireQuantity.length() == 0) {
+            } else if (binding.editRequireQuantity.text.toString().trim().toBigDecimalOrNull() == null) {
                 AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_enter_total_required_quantity))
                 return@with
             } else if (binding.editContractorName.length() == 0) {
@@ -1016,7 +1032,7 @@ class PrivateWorkFragment : Fragment(),
             } else if (binding.editContractorNo.length() == 0) {
                 AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_enter_contractor_no))
                 return@with
-            } else if (binding.editContractorNo.text.toString().trim().length > 10) {
+            } else if (binding.editContractorNo.text.toString().trim().length != 10) {
                 AppUtils.shortSnackBar(requireActivity(),getString(R.string.str_plz_enter_valide_contractor_no))
                 return@with
             } else if (binding.editSiteAddress.length() == 0) {
@@ -1035,13 +1051,13 @@ class PrivateWorkFragment : Fragment(),
                     documentArrayList.clear()
                     val now = Date()
                     val simpleDateFormat =
-                        SimpleDateFormat("dd/MM/yyyy hh:mm:ss")
+                        SimpleDateFormat("dd/MM/yyyy HH:mm:ss")
                     val formattedDate: String = simpleDateFormat.format(now)
                     try {
                         currentDate = AppUtils.formatDate(
                             formattedDate,
-                            "dd/MM/yyyy hh:mm:ss",
-                            "yyyy-MM-dd'T'hh:mm:ss"
+                            "dd/MM/yyyy HH:mm:ss",
+                            "yyyy-MM-dd'T'HH:mm:ss"
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
