@@ -221,9 +221,8 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
                 AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_enter_contractor_no))
                 return@with
             }
-            // After trimming, only numbers longer than 10 characters are rejected. Shorter
-            // non-empty numbers pass.
-            if (binding.editContractorNo.text.toString().trim().length > 10) {
+            // After trimming, the number must be exactly 10 characters.
+            if (binding.editContractorNo.text.toString().trim().length != 10) {
                 AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_enter_valide_contractor_no))
                 return@with
             }
@@ -245,12 +244,12 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
                     // Day-first text is reformatted to year-month-day with a literal T before the
                     // time, for the save request.
                     val currentDate1 =
-                        SimpleDateFormat("dd/MM/yyyy hh:mm:ss").format(Date())
+                        SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(Date())
                     try {
                         currentDate = AppUtils.formatDate(
                             currentDate1,
-                            "dd/MM/yyyy hh:mm:ss",
-                            "yyyy-MM-dd'T'hh:mm:ss"
+                            "dd/MM/yyyy HH:mm:ss",
+                            "yyyy-MM-dd'T'HH:mm:ss"
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -610,7 +609,7 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
 
         binding.tvDistrict.setOnClickListener(PublicWorkClickListener(this, 2))
 
-        // The taluka list is loaded only after a district is chosen, so the picker is blocked
+        // The taluka list is loaded once a district is known, so the picker is blocked
         // while districtId is 0.
         binding.tvTaluka.setOnClickListener(PublicWorkClickListener(this, 3))
 
@@ -674,13 +673,19 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
     }
 
     /**
-     * The three requests start together and share one progress indicator. The first response to
+     * The list requests start together and share one progress indicator. The first response to
      * arrive hides it even while the others are pending.
      */
     private fun APICall() {
         if (AppUtils.isInternetAvailable(requireContext())) {
             binding.progress.show()
             setDistrictObserver()
+            if (districtId != 0) {
+                setTalukaObserver(districtId)
+            }
+            if (districtId != 0 && talukaId != 0) {
+                setVillageObserver(1, districtId, talukaId, uId)
+            }
         } else {
             AppUtils.shortSnackBar(
                 requireActivity(),
@@ -692,6 +697,9 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
         if (AppUtils.isInternetAvailable(requireContext())) {
             binding.progress.show()
             setOrganizationObserver()
+            if (organizationId != 0) {
+                setOfficerObserver(uId, organizationId)
+            }
         } else {
             AppUtils.shortSnackBar(
                 requireActivity(),
@@ -785,8 +793,8 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
     }
 
     /**
-     * Called each time a district is picked. The taluka list is replaced with that district's
-     * talukas.
+     * Called each time a district is picked, and from APICall for a pre-filled district. The
+     * taluka list is replaced with that district's talukas.
      */
     private fun setTalukaObserver(districtId: Int?) {
         val data = registerProjectVM?.GetTalukaByDistrictId(districtId)
@@ -1029,12 +1037,12 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
                             if (getUploadPhotoModel.statusCode == "200") {
                                 documentArrayList.clear()
                                 val currentDate1 =
-                                    SimpleDateFormat("dd/MM/yyyy hh:mm:ss").format(Date())
+                                    SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(Date())
                                 try {
                                     currentDate = AppUtils.formatDate(
                                         currentDate1,
-                                        "dd/MM/yyyy hh:mm:ss",
-                                        "yyyy-MM-dd'T'hh:mm:ss"
+                                        "dd/MM/yyyy HH:mm:ss",
+                                        "yyyy-MM-dd'T'HH:mm:ss"
                                     )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -1199,6 +1207,10 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
             insertConsumerDocuments.add("insertDocuments", insertDocuments)
         } catch (e: JSONException) {
             e.printStackTrace()
+        } catch (e: NumberFormatException) {
+            binding.progress.hide()
+            AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_plz_enter_total_required_quantity))
+            return
         }
         // The save runs only after the JSON is built. Every submit path ends here, either directly
         // or after a successful upload.
@@ -1211,6 +1223,8 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
                         resource.data?.let { registerXMLWrapperModel ->
                             if (registerXMLWrapperModel.statusCode == "200") {
                                 showSuccessDialog()
+                            } else {
+                                AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_something_went_wrong))
                             }
                         }
                     }
@@ -1218,6 +1232,7 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
                     ERROR -> {
                         binding.progress.hide()
                         resource.toString()
+                        AppUtils.shortSnackBar(requireActivity(), getString(R.string.str_something_went_wrong))
                     }
 
                     LOADING -> {
@@ -1247,6 +1262,10 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
                 // from it in the same order.
                 districtId = districtArrayList.get(position).id
                 binding.tvDistrict.error = null
+                talukaId = 0
+                villageId = 0
+                binding.tvTaluka.setText("")
+                binding.tvVillage.setText("")
 
                 // Choosing a district fetches its talukas immediately. With no connection, the
                 // taluka list stays as it was.
@@ -1327,6 +1346,8 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
                 // departmentArrayList.
                 organizationId = departmentArrayList[position].id
                 binding.tvDepartment.error = null
+                officeId = 0
+                binding.tvOffice.setText("")
 
                 if (AppUtils.isInternetAvailable(requireContext())) {
                     binding.progress.show()
@@ -1479,10 +1500,13 @@ class PublicWorkFragment : Fragment(), SSPickerOptionsBottomSheet.ImagePickerCli
      */
     fun getName(filePath: Uri, context: Context): String {
         val returnCursor = context.contentResolver.query(filePath, null, null, null, null)
-        val nameIndex = returnCursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        returnCursor?.moveToFirst()
-        val name = returnCursor?.getString(nameIndex!!)
-        returnCursor?.close()
+        val name = try {
+            val nameIndex = returnCursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            returnCursor?.moveToFirst()
+            returnCursor?.getString(nameIndex!!)
+        } finally {
+            returnCursor?.close()
+        }
         // A null name throws here rather than returning an empty string.
         return name!!
     }
