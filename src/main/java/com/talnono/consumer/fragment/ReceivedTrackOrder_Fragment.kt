@@ -151,7 +151,7 @@ class ReceivedTrackOrder_Fragment : Fragment(),RecyclerListClickListener {
         trackOrderViewModel.getTrackOrderDetails(
             userId,searchText,2
         )
-            .observe(requireActivity()) { result ->
+            .observe(viewLifecycleOwner) { result ->
                 when (result.status) {
                     Status.SUCCESS -> {
                         progressDialog.dismiss()
