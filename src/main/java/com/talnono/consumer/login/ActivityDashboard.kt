@@ -167,6 +167,8 @@ class ActivityDashboard : AppCompatActivity(),
             repeatMode = ValueAnimator.REVERSE
         }
         scaleYAnimator.start()
+        alphaAnimator.start()
+        scaleXAnimator.start()
     }
 
     // Back asks first; the exit dialog's Yes closes the app.
@@ -577,6 +579,7 @@ class ActivityDashboard : AppCompatActivity(),
             // startDate and endDate with that pattern.
             startDate = AppUtils.convertLongToDate(startDatePick)
             endDate = AppUtils.convertLongToDate(endDatePick)
+            binding.mainDashboard.tvDates.text = startDate + " " + getString(R.string.str_to) + " " + endDate
             // The old counts are cleared before the new request. If it fails, the list stays empty
             // rather than showing the previous range.
             listDashboardCount?.clear()
@@ -706,6 +709,13 @@ class ActivityDashboard : AppCompatActivity(),
             checkForUpdate()
         } catch (e: java.lang.Exception) {
         }
+    }
+
+    override fun onDestroy() {
+        if (::appUpdateManager.isInitialized) {
+            appUpdateManager.unregisterListener(updateListener)
+        }
+        super.onDestroy()
     }
 
     //Drawer Layout listener for all option
@@ -953,6 +963,7 @@ class ActivityDashboard : AppCompatActivity(),
     }
 
     fun BindCirculerPercentage() {
+        if (listDashboardCount.isNullOrEmpty()) return
         if (listDashboardCount?.get(0)?.suppliedQuantity!!.toDouble() > 0.0 && listDashboardCount?.get(0)?.pendingQuantity!!.toDouble() > 0.0) {
             section1 = DonutSection(
                 name = "section_1",
