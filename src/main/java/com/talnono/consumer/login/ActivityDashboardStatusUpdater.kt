@@ -12,17 +12,16 @@ internal suspend fun ActivityDashboard.updateDashboardStatusCounters() {
     // Views are touched here, so this runs on the main thread whatever dispatcher calls it.
     withContext(Dispatchers.Main) {
 
-        // The !! means this needs a non-empty list whose first entry has totalBookingQuantity, or
-        // it throws before any counter animates.
-        setCounterAnimation(binding.mainDashboard.tvTotalBookingQuantity, listDashboardCount?.get(0)?.totalBookingQuantity!!)
+        // A null or empty list, or a missing totalBookingQuantity, shows as "0".
+        setCounterAnimation(binding.mainDashboard.tvTotalBookingQuantity, listDashboardCount?.getOrNull(0)?.totalBookingQuantity ?: "0")
         // Missing values show as "0" rather than leaving the counter blank.
-        setCounterAnimation(binding.mainDashboard.tvTotalBooking, listDashboardCount?.get(0)?.totalBooking ?: "0")
-        setCounterAnimation(binding.mainDashboard.tvBookingValue, listDashboardCount?.get(0)?.totalBooking ?: "0")
-        setCounterAnimation(binding.mainDashboard.tvRPValue, listDashboardCount?.get(0)?.registerProject ?: "0")
-        listDashboardCount?.get(0)?.registerProject?.let { Log.e( "Register Project Count :- ", it) }
-        setCounterAnimation(binding.mainDashboard.tvSuppliedQty, listDashboardCount?.get(0)?.suppliedQuantity ?: "0")
-        setCounterAnimation(binding.mainDashboard.tvPendingQty, listDashboardCount?.get(0)?.pendingQuantity ?: "0")
-       setCounterAnimation(binding.mainDashboard.tvBookingValue, listDashboardCount?.get(0)?.totalBooking ?: "0")
+        setCounterAnimation(binding.mainDashboard.tvTotalBooking, listDashboardCount?.getOrNull(0)?.totalBooking ?: "0")
+        setCounterAnimation(binding.mainDashboard.tvBookingValue, listDashboardCount?.getOrNull(0)?.totalBooking ?: "0")
+        setCounterAnimation(binding.mainDashboard.tvRPValue, listDashboardCount?.getOrNull(0)?.registerProject ?: "0")
+        listDashboardCount?.getOrNull(0)?.registerProject?.let { Log.e( "Register Project Count :- ", it) }
+        setCounterAnimation(binding.mainDashboard.tvSuppliedQty, listDashboardCount?.getOrNull(0)?.suppliedQuantity ?: "0")
+        setCounterAnimation(binding.mainDashboard.tvPendingQty, listDashboardCount?.getOrNull(0)?.pendingQuantity ?: "0")
+       setCounterAnimation(binding.mainDashboard.tvBookingValue, listDashboardCount?.getOrNull(0)?.totalBooking ?: "0")
 
         BindCirculerPercentage()
 
