@@ -329,10 +329,14 @@ class ActivityProfile : AppCompatActivity() {
                     }
                 }
 
-                // An error only closes the dialog; no message is shown to the user.
+                // An error closes the dialog, shows a message and empties the list so the edit
+                // screen gets no outdated profile.
                 Status.ERROR -> {
                     progressDialog.dismiss()
                     it.toString()
+                    AppUtils.shortSnackBar(this,
+                        getString(R.string.str_something_went_wrong))
+                    profileData.clear()
                 }
 
                 Status.LOADING -> {
