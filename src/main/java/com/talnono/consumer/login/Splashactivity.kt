@@ -96,4 +96,9 @@ class Splashactivity : AppCompatActivity() {
         // After a delay this activity is finished and the next screen is started
         callMainActivity()
     }
+
+    override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
