@@ -30,7 +30,7 @@ class AttachModel: Parcelable {
         photoLink: String?,
         photoId: Long?
     ) {
-        this.imagePath = ""
+        this.imagePath = imagePath
         this.imageType = 0
         imageName = photoName
         this.isDeleted = isDeleted
@@ -60,7 +60,8 @@ class AttachModel: Parcelable {
     }
 
     constructor(source: Parcel) {
-        imagePath = ""
+        imagePath = source.readString()
+        imageByteArray = source.createByteArray()
         imageName = ""
         imageType = source.readInt()
         imageName = source.readString()
@@ -77,11 +78,13 @@ class AttachModel: Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(imagePath)
         dest.writeByteArray(imageByteArray)
-        dest.writeString(imagePath)
+        dest.writeInt(imageType ?: 0)
         dest.writeString(imageName)
         dest.writeParcelable(imageUri, flags)
         dest.writeByte(if (isDeleted) 1 else 0)
-        imageType?.let { dest.writeInt(it) }
+        dest.writeString(photoLink)
+        dest.writeString(name)
+        dest.writeString(number)
         // Writes 0 for a missing photoId, or 1 followed by the value.
         if (photoId == null) {
             dest.writeByte(0)
