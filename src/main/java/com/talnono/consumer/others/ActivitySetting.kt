@@ -61,7 +61,7 @@ class ActivitySetting : AppCompatActivity() {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
         }
-        return true
+        return if (keyCode == KeyEvent.KEYCODE_BACK) true else super.onKeyDown(keyCode, event)
     }
 
     override fun onBackPressed() {
@@ -132,7 +132,6 @@ class ActivitySetting : AppCompatActivity() {
          * the front.
          */
         @JvmStatic fun onBackArrowClick(setting: ActivitySetting, it: Any) {
-            setting.onBackPressedDispatcher.onBackPressed()
             setting.finish()
             val intent = Intent(setting, ActivityDashboard::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
