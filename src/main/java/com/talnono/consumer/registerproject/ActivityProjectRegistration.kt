@@ -934,14 +934,10 @@ class ActivityProjectRegistration : AppCompatActivity(),
         AppUtils.showDeleteDialog(model, this, position) { o, i, _, _ ->
             val data = o as GetDocumentData
             // Only entries whose id is 0 are also taken out of documentAttachment.
-            if (i <= documentAttachment.size) {
-                if (getDocument?.get(i)?.id == 0) {
-                    // With a single attachment, index 0 is removed whatever i is.
-                    if (documentAttachment.size == 1) {
-                        documentAttachment.removeAt(0)
-                    } else {
-                        documentAttachment.removeAt(i)
-                    }
+            if (getDocument?.get(i)?.id == 0) {
+                val pendingIndex = getDocument!!.subList(0, i).count { it.id == 0 }
+                if (pendingIndex < documentAttachment.size) {
+                    documentAttachment.removeAt(pendingIndex)
                 }
             }
             // The entry is removed from getDocument whether or not it was in documentAttachment.
@@ -1151,6 +1147,7 @@ class ActivityProjectRegistration : AppCompatActivity(),
                     Status.ERROR -> {
                         progressDialog.dismiss()
                         it.toString()
+                        AppUtils.shortSnackBar(this, getString(R.string.str_something_went_wrong))
                     }
 
                     // Every request shows the shared progress dialog while loading, and both
@@ -1305,7 +1302,7 @@ class ActivityProjectRegistration : AppCompatActivity(),
                 BigDecimal(binding.editRequireQuantity.text.toString().trim())
             )
             jsonObject.addProperty("projectType", constructionTypeId)
-            jsonObject.addProperty("isDepartmentProject", true)
+            jsonObject.addProperty("isDepartmentProject", IsDepartment == 1)
             jsonObject.addProperty("flag", flag)
             jsonObject.addProperty("districtId", districtId)
             jsonObject.addProperty("talukaId", talukaId)
@@ -1431,6 +1428,7 @@ class ActivityProjectRegistration : AppCompatActivity(),
                     progressDialog.dismiss()
                     it.toString()
                     it.toString()
+                    AppUtils.shortSnackBar(this, getString(R.string.str_something_went_wrong))
                 }
                 Status.LOADING -> {
                     progressDialog.show()
@@ -1518,19 +1516,19 @@ class ActivityProjectRegistration : AppCompatActivity(),
                                         // The count grows by one per successful upload, including
                                         // every recursive step of the chain.
                                         count += 1
-                                        // Both patterns use hh, so the hour stays on a 1–12 clock
+                                        // Both patterns use HH, so the hour stays on a 24-hour clock
                                         // through the conversion; for example, 14:05:09 is written
-                                        // as 02:05:09.
+                                        // as 14:05:09.
                                         val currentDate =
-                                            SimpleDateFormat("dd/MM/yyyy hh:mm:ss").format(Date())
+                                            SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(Date())
                                         try {
                                             // If formatDate throws, this.currentDate keeps
                                             // whatever value it held before, for example the
                                             // timestamp from the previous upload.
                                             this.currentDate = AppUtils.formatDate(
                                                 currentDate,
-                                                "dd/MM/yyyy hh:mm:ss",
-                                                "yyyy-MM-dd'T'hh:mm:ss"
+                                                "dd/MM/yyyy HH:mm:ss",
+                                                "yyyy-MM-dd'T'HH:mm:ss"
                                             )
                                         } catch (e: Exception) {
                                             e.printStackTrace()
@@ -2479,10 +2477,8 @@ class ActivityProjectRegistration : AppCompatActivity(),
                                                             activity.getString(R.string.str_plz_enter_total_required_quantity)
                                                         )
                                                     } else {
-                                                        // Empty text was already rejected above. If the text
-                                                        // does not parse as a Double, the exception is
-                                                        // printed and the checks continue with the
-                                                        // contractor fields.
+                                                        // Empty text was already rejected above. Text that
+                                                        // does not parse as a Double is rejected as well.
                                                         try {
 
                                                             /*Check enter require quantity is greater than 0 or not*/
@@ -2499,6 +2495,11 @@ class ActivityProjectRegistration : AppCompatActivity(),
                                                             }
                                                         } catch (e: Exception) {
                                                             e.printStackTrace()
+                                                            AppUtils.shortSnackBar(
+                                                                activity,
+                                                                activity.getString(R.string.str_plz_enter_valid_total_required_quantity)
+                                                            )
+                                                            return
                                                         }
                                                         /*If project category is 3 then check contractor name added or not*/
                                                         if (activity.projectCategoryId == 3 && activity.binding.editContractorName.text.toString()
