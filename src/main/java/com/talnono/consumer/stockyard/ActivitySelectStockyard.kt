@@ -137,9 +137,6 @@ class ActivitySelectStockyard : AppCompatActivity(), OnMapReadyCallback {
             ).toInt()
             params.setMargins(margin, margin, margin, margin)
         }
-        val sydney = LatLng(-34.0, 151.0)
-        mMap.addMarker(MarkerOptions().position(sydney).title("Marker in Sydney"))
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney))
         // Keep the parent from intercepting touches while the map camera is moving
         mMap.setOnCameraMoveStartedListener {
             binding.map.parent.requestDisallowInterceptTouchEvent(true)
@@ -151,6 +148,11 @@ class ActivitySelectStockyard : AppCompatActivity(), OnMapReadyCallback {
         districtSpinner = AppUtils.setSpinner(
             this, getString(R.string.str_select_dis), districtStringList
         )
+        if (isShow == true) {
+            districtSpinner.show()
+            this.isShow = false
+            AppUtils.hideSoftKeyboard(this)
+        }
         districtSpinner.setOnItemSelectListener(object : OnItemSelectListener {
             override fun setOnItemSelectListener(position: Int, selectedString: String) {
                 binding.tvDistrict.setText(selectedString)
@@ -158,7 +160,7 @@ class ActivitySelectStockyard : AppCompatActivity(), OnMapReadyCallback {
                 // built from it in the same order.
                 districtId = districtArrayList[position].id
                 // mMap is lateinit, so this needs onMapReady to have run first.
-                mMap.clear()
+                if (::mMap.isInitialized) mMap.clear()
                 // Changing district resets the taluka to "All Taluka" (id 0), so a search can run
                 // without a second pick.
                 binding.tvTaluka.setText("All Taluka")
@@ -193,7 +195,7 @@ class ActivitySelectStockyard : AppCompatActivity(), OnMapReadyCallback {
             override fun setOnItemSelectListener(position: Int, selectedString: String) {
                 binding.tvTaluka.setText(selectedString)
                 talukaId = talukaArrayList[position].id
-                mMap.clear()
+                if (::mMap.isInitialized) mMap.clear()
                 binding.tvTaluka.error = null
             }
         })
@@ -310,6 +312,10 @@ class ActivitySelectStockyard : AppCompatActivity(), OnMapReadyCallback {
                     }
                     Status.ERROR -> {
                         progressDialog.hide()
+                        AppUtils.shortSnackBar(
+                            this@ActivitySelectStockyard,
+                            getString(R.string.str_something_went_wrong)
+                        )
                         listResource.toString()
                     }
                     else -> {}
@@ -356,6 +362,10 @@ class ActivitySelectStockyard : AppCompatActivity(), OnMapReadyCallback {
                     }
                     Status.ERROR -> {
                         progressDialog.hide()
+                        AppUtils.shortSnackBar(
+                            this@ActivitySelectStockyard,
+                            getString(R.string.str_something_went_wrong)
+                        )
                         listResource.toString()
                     }
                     else -> {}
@@ -389,7 +399,7 @@ class ActivitySelectStockyard : AppCompatActivity(), OnMapReadyCallback {
                     }
                     Status.ERROR -> {
                         progressDialog.hide()
-                        mMap.clear()
+                        if (::mMap.isInitialized) mMap.clear()
                         AppUtils.shortSnackBar(
                             this@ActivitySelectStockyard,
                             getString(R.string.str_something_went_wrong)
@@ -413,7 +423,7 @@ class ActivitySelectStockyard : AppCompatActivity(), OnMapReadyCallback {
                 getString(R.string.stockyard_not_available)
             )
             listStockyardDetails?.clear()
-            mMap.clear()
+            if (::mMap.isInitialized) mMap.clear()
         }
         listStockyardDetails?.size
         // The map panel is shown even when the result is empty.
@@ -428,6 +438,7 @@ class ActivitySelectStockyard : AppCompatActivity(), OnMapReadyCallback {
     }
 
     fun loadPlotOnMap() {
+        if (!::mMap.isInitialized) return
         mMap.clear()
         mMarker = null
         markerPlaces.clear()
