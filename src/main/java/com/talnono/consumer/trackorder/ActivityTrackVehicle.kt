@@ -243,6 +243,11 @@ class ActivityTrackVehicle : AppCompatActivity() {
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 100 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) fetchLocation()
+    }
+
     /**
      * Every branch, and the exception path for a null state, yields R.drawable.tg. The result is
      * also stored in drawableValue.
@@ -331,7 +336,7 @@ class ActivityTrackVehicle : AppCompatActivity() {
                     }
                     Status.ERROR -> {
                         progressDialog.dismiss()
-                        it.toString()
+                        AppUtils.shortSnackBar(this@ActivityTrackVehicle, getString(R.string.str_something_went_wrong))
                     }
                     Status.LOADING -> {
                         progressDialog.show()
