@@ -163,6 +163,17 @@ class ActivityTransporter : AppCompatActivity(), RecyclerListClickListener,
 
         transporterAdapter.notifyDataSetChanged()
 
+        transporterAdapter.addLoadStateListener { loadState ->
+            if (loadState.append.endOfPaginationReached) {
+                if (transporterAdapter.itemCount < 1) {
+                    AppUtils.shortSnackBar(
+                        this@ActivityTransporter,
+                        getString(R.string.str_not_data_found)
+                    )
+                }
+            }
+        }
+
         // The progress dialog stays up while the first load or a next page is loading. After that,
         // only the first error found is shown, checking append, then prepend, then refresh.
         transporterAdapter.addLoadStateListener { loadState ->
@@ -285,6 +296,10 @@ class ActivityTransporter : AppCompatActivity(), RecyclerListClickListener,
                 // position indexes districtArrayList directly. This relies on districtStringList
                 // being mapped from that list in the same order.
                 districtId = districtArrayList[position].id
+                talukaId = 0
+                villageId = 0
+                edtTaluka?.text = ""
+                edtVillage?.text = ""
                 filterdistrictId = districtArrayList[position].id
                 edtDistrict!!.error = null
 
@@ -349,6 +364,7 @@ class ActivityTransporter : AppCompatActivity(), RecyclerListClickListener,
                 Status.ERROR -> {
                     progressDialog.dismiss()
                     resource.toString()
+                    AppUtils.shortSnackBar(this@ActivityTransporter, getString(R.string.str_something_went_wrong))
                 }
                 Status.LOADING -> {
                     progressDialog.show()
@@ -431,6 +447,7 @@ class ActivityTransporter : AppCompatActivity(), RecyclerListClickListener,
                 Status.ERROR -> {
                     progressDialog.dismiss()
                     resource.toString()
+                    AppUtils.shortSnackBar(this@ActivityTransporter, getString(R.string.str_something_went_wrong))
                 }
                 Status.LOADING -> {
                     progressDialog.show()
@@ -492,6 +509,7 @@ class ActivityTransporter : AppCompatActivity(), RecyclerListClickListener,
                 Status.ERROR -> {
                     progressDialog.dismiss()
                     resource.toString()
+                    AppUtils.shortSnackBar(this@ActivityTransporter, getString(R.string.str_something_went_wrong))
                 }
                 Status.LOADING -> {
                     progressDialog.show()
@@ -574,17 +592,6 @@ class ActivityTransporter : AppCompatActivity(), RecyclerListClickListener,
                     // submitData replaces whatever the adapter was showing with the newly emitted
                     // PagingData.
                     transporterAdapter.submitData(lifecycle, it)
-                }
-
-                transporterAdapter.addLoadStateListener { loadState ->
-                    if (loadState.append.endOfPaginationReached) {
-                        if (transporterAdapter.itemCount < 1) {
-                            AppUtils.shortSnackBar(
-                                this@ActivityTransporter,
-                                getString(R.string.str_not_data_found)
-                            )
-                        }
-                    }
                 }
             }
         }
