@@ -255,18 +255,18 @@ class AppUtils {
 
         fun isConnectedMobile(context: Context): Boolean {
             val info = getNetworkInfo(context) ?: return false
-            return info.isConnected && info.subtypeName == "LTE"
+            return info.isConnected && (info.subtypeName == "LTE"
                     || info.subtypeName == "GPRS"
                     || info.subtypeName == "EDGE"
                     || info.subtypeName == "UMTS"
-                    || info.subtypeName == "HSPA+"
+                    || info.subtypeName == "HSPA+")
         }
 
         fun isConnectedFast(context: Context): Boolean {
             val info = getNetworkInfo(context)
             return info != null && info.isConnected
                     && isConnectionFast(
-                info.subtypeName, info.detailedState.ordinal
+                info.subtypeName, info.subtype
             )
         }
 
@@ -391,8 +391,10 @@ class AppUtils {
                 val buffer = ByteArray(bufferSize)
                 var len = 0
                 if (iStream != null) {
-                    while (iStream.read(buffer).also { len = it } != -1) {
-                        byteBuffer.write(buffer, 0, len)
+                    iStream.use {
+                        while (iStream.read(buffer).also { len = it } != -1) {
+                            byteBuffer.write(buffer, 0, len)
+                        }
                     }
                 }
             } catch (e: FileNotFoundException) {
@@ -423,6 +425,7 @@ class AppUtils {
             cursor.moveToFirst()
             val name = cursor.getString(nameIndex)
             val size = cursor.getLong(sizeIndex).toString()
+            cursor.close()
             val file = File(context.filesDir, File(name).name)
             try {
                 val inputStream = context.contentResolver.openInputStream(uri)
@@ -440,7 +443,8 @@ class AppUtils {
                 inputStream.close()
                 outputStream.close()
             } catch (e: Exception) {
-                e.message!!
+                e.printStackTrace()
+                return null
             }
             return file.path
         }
@@ -647,7 +651,7 @@ class AppUtils {
             try {
                 val url =
                     ("https://api.whatsapp.com/send?phone=" + number + "&text=" + URLEncoder.encode(
-                        "Hi {$name}",
+                        "Hi $name",
                         "UTF-8"
                     ))
                 i.setPackage("com.whatsapp")
@@ -874,7 +878,7 @@ class AppUtils {
             val file = File(path, System.currentTimeMillis().toString() + ".png")
 
             if (file.exists() == false) {
-                file.mkdirs()
+                path.mkdirs()
             }
             return file.absolutePath
         }
@@ -894,7 +898,7 @@ class AppUtils {
             } else if (url.toString().endsWith(".xls") || url.toString().endsWith(".xlsx")) {
                 intent.setDataAndType(newfile, "application/vnd.ms-excel")
             } else if (url.toString().endsWith(".zip") || url.toString().endsWith(".rar")) {
-                intent.setDataAndType(newfile, "application/x-wav")
+                intent.setDataAndType(newfile, if (url.toString().endsWith(".zip")) "application/zip" else "application/x-rar-compressed")
             } else if (url.toString().endsWith(".rtf")) {
                 intent.setDataAndType(newfile, "application/rtf")
             } else if (url.toString().endsWith(".wav") || url.toString().endsWith(".mp3")) {
@@ -1042,7 +1046,7 @@ class AppUtils {
 
         @JvmStatic
         fun openWhatsAppConversationUsingUri(context: Context, numberWithCountryCode: String, message: String) {
-            val uri = Uri.parse("https://api.whatsapp.com/send?phone=$numberWithCountryCode&text=$message")
+            val uri = Uri.parse("https://api.whatsapp.com/send?phone=$numberWithCountryCode&text=${Uri.encode(message)}")
             val sendIntent = Intent(Intent.ACTION_VIEW, uri)
             context.startActivity(sendIntent)
         }
@@ -1124,7 +1128,7 @@ class AppUtils {
 
         @JvmStatic
         fun getUriFromBitmap(context: Context, bitmapImg: Bitmap): Uri? {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
                     val values = ContentValues()
                     values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/")
