@@ -82,7 +82,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback {
     private var mLatitude = 0.0
     private var mLongitude = 0.0
     private var mapaddress = ""
-    private var mapflag = 1
+    private var mapflag = 0
 
     private var city = ""
 
@@ -163,7 +163,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback {
             if (addresses != null && addresses.size > 0) {
                 val returnedAddress: Address = addresses[0]
                 strAdd = returnedAddress.getAddressLine(0)
-                city = returnedAddress.locality
+                city = returnedAddress.locality ?: ""
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -418,6 +418,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback {
         // A tap replaces every marker with one at the tapped point. The search text is cleared
         // because the tapped point, not the searched place, is now the selection.
         mMap!!.setOnMapClickListener {
+            fusedLocationProviderClient?.removeLocationUpdates(mLocationCallback)
             val markerOptions1 = MarkerOptions()
             markerOptions1.position(it)
             markerOptions1.icon(
@@ -479,7 +480,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback {
     }
 
     /**
-     * Only MY_PERMISSIONS_REQUEST_LOCATION is handled here. An empty grantResults means the
+     * REQUEST_CODE and MY_PERMISSIONS_REQUEST_LOCATION are handled here. An empty grantResults means the
      * request was cancelled and is treated as a denial.
      */
     override fun onRequestPermissionsResult(
@@ -489,6 +490,22 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
+            REQUEST_CODE -> {
+                if (grantResults.isNotEmpty()
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                ) {
+                    fetchLocation()
+                    if (mMap != null) {
+                        fusedLocationProviderClient
+                            ?.requestLocationUpdates(
+                                mLocationRequest,
+                                mLocationCallback, Looper.myLooper()
+                            )
+                        mMap!!.isMyLocationEnabled = true
+                    }
+                }
+                return
+            }
             MY_PERMISSIONS_REQUEST_LOCATION -> {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.isNotEmpty()
