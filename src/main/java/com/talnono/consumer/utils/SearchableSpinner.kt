@@ -36,6 +36,7 @@ class SearchableSpinner @JvmOverloads constructor(
         val items = (0 until source.count).map { source.getItem(it).toString() }
         val dialogBinding = SearchableListDialogBinding.inflate(LayoutInflater.from(context))
         val shown = ArrayAdapter(context, android.R.layout.simple_list_item_1, ArrayList(items))
+        val shownIndices = items.indices.toMutableList()
         dialogBinding.listItems.adapter = shown
         val dialog = AlertDialog.Builder(context)
             .setTitle(title)
@@ -47,14 +48,16 @@ class SearchableSpinner @JvmOverloads constructor(
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 val query = newText?.trim().orEmpty()
+                shownIndices.clear()
+                shownIndices.addAll(items.indices.filter { items[it].contains(query, ignoreCase = true) })
                 shown.clear()
-                shown.addAll(items.filter { it.contains(query, ignoreCase = true) })
+                shown.addAll(shownIndices.map { items[it] })
                 return true
             }
         })
         dialogBinding.listItems.setOnItemClickListener { _, _, position, _ ->
             // The list may be filtered: select the picked item's place in the whole adapter.
-            val index = items.indexOf(shown.getItem(position))
+            val index = shownIndices.getOrElse(position) { -1 }
             if (index >= 0) setSelection(index)
             dialog.dismiss()
         }
