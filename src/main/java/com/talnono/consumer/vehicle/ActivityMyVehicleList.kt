@@ -70,6 +70,7 @@ class ActivityMyVehicleList : AppCompatActivity(), RecyclerListClickListener, Re
     private fun getVehicleList() {
         if (!AppUtils.isInternetAvailable(applicationContext)) {
             AppUtils.shortSnackBar(this, getString(R.string.str_internet_connection))
+            if (pageNo > 1) pageNo -= 1
             return
         }
         loading = true
@@ -83,6 +84,7 @@ class ActivityMyVehicleList : AppCompatActivity(), RecyclerListClickListener, Re
                     loading = false
                     val body = response.body()
                     if (body?.statusCode != "200") {
+                        if (pageNo > 1) pageNo -= 1
                         AppUtils.shortSnackBar(this@ActivityMyVehicleList, getString(R.string.str_something_went_wrong))
                         return
                     }
@@ -97,6 +99,7 @@ class ActivityMyVehicleList : AppCompatActivity(), RecyclerListClickListener, Re
                 override fun onFailure(call: Call<VehicleProfileWrapperModel?>, t: Throwable) {
                     progressDialog.dismiss()
                     loading = false
+                    if (pageNo > 1) pageNo -= 1
                     AppUtils.shortSnackBar(this@ActivityMyVehicleList, getString(R.string.str_something_went_wrong))
                 }
             })
