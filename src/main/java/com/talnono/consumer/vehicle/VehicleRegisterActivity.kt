@@ -45,6 +45,7 @@ import com.talnono.resources.Status
 import com.talnono.retrofit.RetrofitService
 import com.talnono.viewmodel.VehicleRegisterViewModel
 import java.io.File
+import java.io.FileNotFoundException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -102,6 +103,7 @@ class VehicleRegisterActivity : AppCompatActivity(), ImagePickerResultListener {
 
     private var resendTimer: ResendTimer? = null
     private var resendMobileOtpTimer: ResendMobileOtpTimer? = null
+    private var otpResendTimer: OtpResendCountDownTimer? = null
     private var otpDialog: Dialog? = null
     private var imagePicker: ImagePicker? = null
     private var pickerOptions: PickerOptions = PickerOptions.default()
@@ -566,8 +568,13 @@ class VehicleRegisterActivity : AppCompatActivity(), ImagePickerResultListener {
                     Status.LOADING -> progressDialog.show()
                     Status.SUCCESS -> {
                         val data = it?.data
-                        if (data?.statusCode == "200") rcBookUrl = data.responseData
-                        SaveUpdateVehicleRegister_vahan()
+                        if (data?.statusCode == "200") {
+                            rcBookUrl = data.responseData
+                            SaveUpdateVehicleRegister_vahan()
+                        } else {
+                            progressDialog.dismiss()
+                            AppUtils.shortSnackBar(this, getString(R.string.str_something_went_wrong))
+                        }
                     }
                     Status.ERROR -> {
                         progressDialog.dismiss()
@@ -597,7 +604,9 @@ class VehicleRegisterActivity : AppCompatActivity(), ImagePickerResultListener {
         dialogBinding.txtOTPVerified.visibility = View.GONE
         dialogBinding.llOTPVerification.visibility = View.VISIBLE
         dialogBinding.txtOwnerMobile.text = str_user_mob
-        OtpCountDownTimer(dialogBinding, this).start()
+        val countDownTimer = OtpCountDownTimer(dialogBinding, this)
+        dialog.setOnDismissListener { countDownTimer.cancel(); otpResendTimer?.cancel() }
+        countDownTimer.start()
         dialogBinding.txtUserResend.setOnClickListener { onOtpDialogueClick(this, dialogBinding, it) }
         dialogBinding.ivClose.setOnClickListener { dialog.dismiss() }
         dialogBinding.btnVerifyOTP.setOnClickListener {
@@ -660,6 +669,13 @@ class VehicleRegisterActivity : AppCompatActivity(), ImagePickerResultListener {
         }
     }
 
+    override fun onDestroy() {
+        otpDialog?.dismiss()
+        resendTimer?.cancel()
+        resendMobileOtpTimer?.cancel()
+        super.onDestroy()
+    }
+
     private fun openImagePicker() {
         pickerOptions = pickerOptions.copy(pickerType = PickerType.GALLERY)
         imagePicker?.title(getString(R.string.str_choose_photo))
@@ -673,14 +689,19 @@ class VehicleRegisterActivity : AppCompatActivity(), ImagePickerResultListener {
     /** The chosen RC book document is copied to the cache, to be uploaded with the vehicle. */
     override fun onImagePick(uri: Uri?) {
         uri ?: return
+        var tempFile: File? = null
         try {
             val file = File.createTempFile("RC_", ".jpg", cacheDir)
+            tempFile = file
             contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+                ?: throw FileNotFoundException(uri.toString())
             rcBookPath = file.absolutePath
             rcBookUrl = null
             binding.etRcbook.setText(uri.lastPathSegment)
         } catch (e: Exception) {
             e.printStackTrace()
+            tempFile?.delete()
+            AppUtils.shortSnackBar(this, getString(R.string.str_something_went_wrong))
         }
     }
 
@@ -698,7 +719,8 @@ class VehicleRegisterActivity : AppCompatActivity(), ImagePickerResultListener {
         @JvmStatic
         fun onOtpDialogueClick(activity: VehicleRegisterActivity, dialogBinding: OtpDialogueBinding, view: View?) {
             activity.resend_flag += 1
-            OtpResendCountDownTimer(dialogBinding, activity).start()
+            activity.otpResendTimer?.cancel()
+            activity.otpResendTimer = OtpResendCountDownTimer(dialogBinding, activity).also { it.start() }
             activity.sendOtp(activity.str_user_mob) {
                 withContext(Dispatchers.Main) {
                     AppUtils.shortSnackBar(activity, activity.getString(R.string.str_otp_sent_successfully))
