@@ -51,6 +51,7 @@ class Vehicle_List : AppCompatActivity() {
     var str_ispaperless: String? = ""
     var userId: Int? = 0
     private var sharedPreferencesUtil: SharedPreferencesUtil? = null
+    private var volleyQueue: RequestQueue? = null
 
     // -----------------------VehicleList Method Start------------------------------------------------------------
 
@@ -92,7 +93,8 @@ class Vehicle_List : AppCompatActivity() {
             // 30 s timeout with one retry. A backoff multiplier of 1.0 keeps the retry at 30 s, so
             // the wait can reach about 60 s.
             mStringRequest.retryPolicy = DefaultRetryPolicy(30000, 1, 1.0f)
-            val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
+            val requestQueue: RequestQueue = volleyQueue ?: Volley.newRequestQueue(applicationContext)
+            volleyQueue = requestQueue
             requestQueue.add(mStringRequest)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -101,9 +103,10 @@ class Vehicle_List : AppCompatActivity() {
 
     private fun onVolleyError(volleyError: VolleyError) {
         val errorCode: Int? = volleyError.networkResponse?.statusCode
-        // On failure only the spinner is hidden. No message is shown and the list keeps its
+        // On failure the spinner is hidden and a message is shown. The list keeps its
         // contents.
         binding.progress.hide()
+        AppUtils.shortSnackBar(this@Vehicle_List, resources.getString(R.string.str_something_went_wrong))
     }
 
     private fun onVehicleListResponse(response: String) {
@@ -113,9 +116,9 @@ class Vehicle_List : AppCompatActivity() {
         try {
 
             val jsonArray = JSONObject(response).getJSONArray("data1")
-            // An empty "data1" array makes this call throw, so it ends up as status 0 and shows
-            // the generic error, not the "not available" text.
-            val jsonObject = jsonArray.getJSONObject(0)
+            // An empty "data1" array gives an empty object here, so it ends up as status 2 and
+            // shows the "not available" text.
+            val jsonObject = jsonArray.optJSONObject(0) ?: JSONObject()
 
             when {
                 // Only the first object decides whether the whole array is read. Each later row
@@ -205,7 +208,7 @@ class Vehicle_List : AppCompatActivity() {
             b.putString("PlotID", "0")
             b.putString("Status", "Online")
             i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             i.putExtras(b)
             startActivity(i)
         } else {
@@ -262,6 +265,13 @@ class Vehicle_List : AppCompatActivity() {
 
 
 
+    }
+
+    override fun onDestroy() {
+        adapter_vehicle_list?.stopQueue()
+        volleyQueue?.stop()
+        volleyQueue = null
+        super.onDestroy()
     }
 
     companion object {
