@@ -6,6 +6,7 @@ import com.talnono.consumer.utils.SharedPreferencesUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlin.jvm.internal.Ref
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -40,10 +41,8 @@ class AwsAccountingAuthenticator(
             map.addProperty("refreshToken",refreshToken)
 
             val call = RetrofitService.getInstanceAwsAccounting()
-            CoroutineScope(Dispatchers.IO).launch{
-                responsed.element = call.getRefreshToken(map)
-            }
             try {
+                responsed.element = runBlocking(Dispatchers.IO) { call.getRefreshToken(map) }
                 // Only the string "200" counts as success. A null wrapper or any other code leaves
                 // newAccessToken null.
                 if (responsed.element?.statusCode == "200") {
