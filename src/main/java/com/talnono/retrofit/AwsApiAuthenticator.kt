@@ -5,7 +5,7 @@ import com.talnono.consumer.model.RefreshTokenWrapper
 import com.talnono.consumer.utils.SharedPreferencesUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlin.jvm.internal.Ref
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -41,10 +41,8 @@ class AwsApiAuthenticator(
             map.addProperty("refreshToken",refreshToken)
 
             val call = RetrofitService.getInstanceAwsApi()
-            CoroutineScope(Dispatchers.IO).launch{
-                responsed.element = call.getRefreshToken(map)
-            }
             try {
+                responsed.element = runBlocking(Dispatchers.IO) { call.getRefreshToken(map) }
                 // Success requires statusCode to equal "200". A null wrapper or any other value
                 // yields no retry.
                 if (responsed.element?.statusCode == "200") {
