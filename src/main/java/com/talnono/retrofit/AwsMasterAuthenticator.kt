@@ -6,6 +6,7 @@ import com.talnono.consumer.utils.SharedPreferencesUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlin.jvm.internal.Ref
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -41,10 +42,8 @@ class AwsMasterAuthenticator(
             map.addProperty("refreshToken",refreshToken)
 
             val call = RetrofitService.getInstanceAwsMaster()
-            CoroutineScope(Dispatchers.IO).launch{
-                responsed.element = call.getRefreshToken(map)
-            }
             try {
+                responsed.element = runBlocking(Dispatchers.IO) { call.getRefreshToken(map) }
                 // Only statusCode "200" is success. A null wrapper or any other code means no new
                 // token.
                 if (responsed.element?.statusCode == "200") {
