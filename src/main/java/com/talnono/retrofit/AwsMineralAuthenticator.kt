@@ -6,6 +6,7 @@ import com.talnono.consumer.utils.SharedPreferencesUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -44,12 +45,12 @@ class AwsMineralAuthenticator(
 
             val apiInterface = RetrofitService.getInstanceAwsMineral()
 
-            // The refresh runs asynchronously; its result is stored in responsed
-            CoroutineScope(Dispatchers.IO).launch {
-                responsed = apiInterface.getRefreshToken(data)
-            }
-
             try {
+                // This thread waits for the refresh; its result is stored in responsed
+                responsed = runBlocking(Dispatchers.IO) {
+                    apiInterface.getRefreshToken(data)
+                }
+
                 // Only the string "200" counts as success; a null responsed or any other status
                 // leaves access null.
                 if (responsed?.statusCode == "200") {
