@@ -6,6 +6,7 @@ import com.talnono.consumer.utils.SharedPreferencesUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -43,12 +44,9 @@ class TrackingAuthenticator(
 
             val apiInterface = RetrofitService.getInstanceTracking()
 
-            // The refresh runs asynchronously; its result is stored in responsed
-            CoroutineScope(Dispatchers.IO).launch {
-                responsed = apiInterface.getRefreshToken(data)
-            }
-
+            // The refresh runs synchronously; its result is stored in responsed
             try {
+                responsed = runBlocking(Dispatchers.IO) { apiInterface.getRefreshToken(data) }
                 if (responsed?.statusCode == "200") {
                     access = responsed!!.responseData.accessToken
                     val refreshtoken = responsed!!.responseData.refreshToken.tokenString
