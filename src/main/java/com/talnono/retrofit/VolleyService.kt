@@ -1,6 +1,7 @@
 package com.talnono.retrofit
 
 import android.content.Context
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.VolleyLog
@@ -23,8 +24,8 @@ class VolleyService(resultCallback: IResult?, context: Context) {
      */
     fun getMethod(url: String?, params: Map<String?, String?>, method:String?): Array<String> {
         val result = arrayOf("")
-        // A new request queue is created on every call.
-        val queue = Volley.newRequestQueue(mContext)
+        // One shared request queue serves every call.
+        val queue = queueFor(mContext)
              // Method 0 is Volley's GET, so params travel only in the URL built by getUrl.
              val stringRequest = object : StringRequest(0,url,
             Response.Listener<String> { response ->
@@ -86,7 +87,7 @@ class VolleyService(resultCallback: IResult?, context: Context) {
 
 
     fun postMethod(url: String?, params: Map<*, *>?, method: String?) {
-        val queue = Volley.newRequestQueue(mContext)
+        val queue = queueFor(mContext)
         val stringRequest = object : StringRequest(
             Method.POST,
             url,
@@ -120,7 +121,7 @@ class VolleyService(resultCallback: IResult?, context: Context) {
 
     fun postMethodJason(url: String?, jsonBody: JSONObject, method: String?) {
         val mRequestBody = jsonBody.toString()
-        val queue = Volley.newRequestQueue(mContext)
+        val queue = queueFor(mContext)
         val stringRequest =
             object : StringRequest(Method.POST, url,
                 Response.Listener<String> { response ->
@@ -174,5 +175,11 @@ class VolleyService(resultCallback: IResult?, context: Context) {
         @JvmStatic fun forwardGetError(service: VolleyService, tag: String?, error: VolleyError?) = service.mResultCallback?.notifyError(tag, error)
         @JvmStatic fun forwardPostError(service: VolleyService, tag: String?, error: VolleyError?) = service.mResultCallback?.notifyError(tag, error)
         @JvmStatic fun forwardPostJsonError(service: VolleyService, tag: String?, error: VolleyError?) = service.mResultCallback?.notifyError(tag, error)
+
+        private var sharedQueue: RequestQueue? = null
+
+        @Synchronized
+        private fun queueFor(context: Context): RequestQueue =
+            sharedQueue ?: Volley.newRequestQueue(context.applicationContext).also { sharedQueue = it }
     }
 }
