@@ -37,7 +37,7 @@ public final class AvenuesApplication {
 
     /**
      * Does nothing unless the context implements AvenuesTransactionCallback. Any exception during
-     * setup is swallowed.
+     * setup is reported to that callback through onErrorOccurred.
      */
     public static void startTransaction(Context context, AvenueOrder order) {
         try {
@@ -67,7 +67,13 @@ public final class AvenuesApplication {
                 throw new Exception("");
             }
         } catch (Exception ex) {
-            // A context without the callback, or any setup failure, silently aborts the start
+            // A context without the callback cannot be told, and a missing order was already
+            // reported by the session; any other setup failure is reported to the callback
+            if (order != null && context instanceof AvenuesTransactionCallback) {
+                getCCInstance().setTransactionCallback(null);
+                getCCInstance().session = null;
+                ((AvenuesTransactionCallback) context).onErrorOccurred("Unable to start transaction");
+            }
         }
     }
 
