@@ -144,6 +144,10 @@ public class PaymentDetailsFragment extends BasePaymentFragment
     public void onDestroy() {
         super.onDestroy();
         payViewModel.getCtcModel().removeObservers(this);
+        if (payWebView != null) {
+            payWebView.destroy();
+            payWebView = null;
+        }
     }
 
     @Override
@@ -243,6 +247,7 @@ public class PaymentDetailsFragment extends BasePaymentFragment
         @JavascriptInterface
         public void processHTML(String html)
         {
+            new Handler(Looper.getMainLooper()).post(() -> {
             if (!responsePageLoaded)
             {
                 return;
@@ -254,6 +259,14 @@ public class PaymentDetailsFragment extends BasePaymentFragment
                 verifyTransaction();
             }
             pendingVerification = true;
+            });
+        }
+
+        @JavascriptInterface
+        public void processResponse(String response)
+        {
+            new Handler(Looper.getMainLooper()).post(() -> payWebView.postUrl(
+                    ServerUrls.getBankResponseUrl(), ("jsonData=" + Uri.encode(response)).getBytes()));
         }
     }
 
@@ -350,7 +363,7 @@ public class PaymentDetailsFragment extends BasePaymentFragment
                     if(data.size() > 1) {
                         response.putString(data.get(0), data.get(1));
                     }
-                    else
+                    else if (!data.isEmpty())
                     {
                         response.putString(data.get(0), "");
                     }
