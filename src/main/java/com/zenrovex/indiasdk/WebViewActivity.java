@@ -172,6 +172,7 @@ public class WebViewActivity extends AppCompatActivity {
     public void onDestroy() {
         if(webView != null) {
             webView.loadUrl("about:blank");
+            webView.destroy();
             webView = null;
         }
 
@@ -195,6 +196,7 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        viewModel.getAbortResult().removeObservers(this);
         viewModel.getAbortResult().observe(this, this::showAbortMessage);
         applyActionBarStyle();
         startSmsConsent();
@@ -347,6 +349,9 @@ public class WebViewActivity extends AppCompatActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void readYesBankInput() {
+        if (webView == null) {
+            return;
+        }
         String url = "window.frames[0].document.getElementsByClassName('input1')[0].value;";
         webView.evaluateJavascript(url, new StyleInjectCallback(this));
     }
@@ -421,13 +426,15 @@ public class WebViewActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void showPassword(String password) {
-            passwordText.setText(password);
+            runOnUiThread(() -> passwordText.setText(password));
         }
 
         @JavascriptInterface
         public void processHTML(String html) {
-           showProgress();
-           verifyTransaction(html);
+           runOnUiThread(() -> {
+               showProgress();
+               verifyTransaction(html);
+           });
         }
 
         @JavascriptInterface
@@ -435,7 +442,7 @@ public class WebViewActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    postPaymentForm(ServerUrls.getBankResponseUrl(), "jsonData=" + jsonData);
+                    postPaymentForm(ServerUrls.getBankResponseUrl(), "jsonData=" + Uri.encode(jsonData));
                 }
             });
         }
@@ -454,7 +461,7 @@ public class WebViewActivity extends AppCompatActivity {
 
                 if (cols.size() > 1) {
                     obj.putString(cols.get(0), cols.get(1));
-                } else {
+                } else if (!cols.isEmpty()) {
                     obj.putString(cols.get(0), "");
                 }
             }
@@ -465,6 +472,9 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     private void checkSecurityFrame() {
+        if (webView == null) {
+            return;
+        }
         String url = "javascript:window.frames[\"bottom_frame\"].document.getElementById(\"chksecmod\").style.display";
         webView.evaluateJavascript(url, new ValueCallback<String>() {
             @RequiresApi(api = Build.VERSION_CODES.KITKAT)
