@@ -137,7 +137,7 @@ public class UpiFragment extends BasePaymentFragment implements View.OnClickList
         // QR-only path: taken when the arguments carry an account_upiqr containing "Q" and the
         // merchant forbids typed addresses ("N"). The VPA inputs are hidden and a payment starts
         // at once. getArguments() must not be null.
-        if (getArguments().containsKey("account_upiqr") && getArguments().getString("account_upiqr").contains("Q") && getMerchantSettings().getSettingAllowVpa().equals("N")) {
+        if (getArguments().containsKey("account_upiqr") && getArguments().getString("account_upiqr").contains("Q") && getMerchantSettings().getSettingAllowVpa().equalsIgnoreCase("N")) {
             vpaGroup.setVisibility(View.GONE);
             noteText.setText(Html.fromHtml("<b>NOTE: </b> Proceed to pay using UPI QR."));
             CCPayDataModel model = new CCPayDataModel();
