@@ -115,6 +115,7 @@ public class BankOptionAdapter extends RecyclerView.Adapter<BankOptionAdapter.Ba
         }
 
         private void selectBank(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             // Only the shown entries are cleared, so at most one of them stays selected.
             for (CCPayOptionDetail option : banks) {

@@ -135,6 +135,7 @@ public class EmiPlanAdapter extends RecyclerView.Adapter<EmiPlanAdapter.EmiPlanV
             totalText = itemView.findViewById(R.id.cc_avenues_txtTotal);
 
             itemView.setOnClickListener(view -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 for(CCEmiPlanDetails plan : plans) {
                     plan.setSelected(false);
                 }
