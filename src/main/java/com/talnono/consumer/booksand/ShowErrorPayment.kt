@@ -11,5 +11,5 @@ internal suspend fun showErrorPayment(
     details.binding.btnConfirmBook.visibility = View.GONE
     // Uses the same cancel text and code 3 as showCancelledPayment.
     details.successDialog(null, details.getString(R.string.str_order_payment_cancel), 3)
-    AppUtils.shortSnackBar(details, message.toString())
+    AppUtils.shortSnackBar(details, message ?: details.getString(R.string.str_something_went_wrong))
 }
