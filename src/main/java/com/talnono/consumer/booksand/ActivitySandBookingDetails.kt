@@ -826,6 +826,7 @@ class ActivitySandBookingDetails : AppCompatActivity(), AvenuesTransactionCallba
                     progressDialog.dismiss()
                     binding.btnConfirmBook.visibility = View.GONE
                     val message = resource.toString()
+                    shortSnackBar(this@ActivitySandBookingDetails, getString(R.string.str_something_went_wrong))
                 }
             }
         })
