@@ -38,6 +38,7 @@ class SearchableSpinner(private val context: Context) {
      */
     fun show() {
         val shown = ArrayList(items)
+        val shownIndices = items.indices.toMutableList()
         val adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, shown)
         val search = EditText(context)
         search.hint = context.getString(android.R.string.search_go)
@@ -61,15 +62,17 @@ class SearchableSpinner(private val context: Context) {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 val query = s?.toString().orEmpty().trim()
+                shownIndices.clear()
+                shownIndices.addAll(items.indices.filter { items[it].contains(query, ignoreCase = true) })
                 shown.clear()
-                shown.addAll(items.filter { it.contains(query, ignoreCase = true) })
+                shown.addAll(shownIndices.map { items[it] })
                 adapter.notifyDataSetChanged()
             }
         })
         list.setOnItemClickListener { _, _, position, _ ->
             val selected = shown[position]
             dialog.dismiss()
-            listener?.setOnItemSelectListener(items.indexOf(selected), selected)
+            listener?.setOnItemSelectListener(shownIndices[position], selected)
         }
         dialog.show()
         negativeButtonBackgroundColor?.let { dialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setBackgroundColor(it) }
