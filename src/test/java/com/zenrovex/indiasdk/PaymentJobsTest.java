@@ -11,6 +11,7 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -213,6 +214,20 @@ public class PaymentJobsTest {
         CCPayDataModel payData = pay(screen).getParcelableExtra("payData");
         assertEquals("9876543210", payData.getMobileNo());
         assertEquals("Airtel Money", payData.getCardName());
+    }
+
+    @Test
+    public void emiCardNumberBeforeBankAndCardTypeIsRefusedAtPay() {
+        PayOptionsActivity screen = openOption("EMI");
+
+        setText(screen, R.id.edtCardNumber, "4111111111111111");
+        assertNull(error(screen, R.id.tilCardNumber));
+        assertNull(pay(screen));
+        TextView bank = (TextView) ((AbsSpinner) screen.findViewById(R.id.spinner)
+                .findViewById(R.id.cc_avenues_spinner)).getSelectedView();
+        assertEquals("Select Bank", bank.getText().toString());
+        assertEquals(Color.RED, bank.getCurrentTextColor());
+        assertEquals("Enter valid expiry date", error(screen, R.id.tilExpiryDate));
     }
 
     @Test
