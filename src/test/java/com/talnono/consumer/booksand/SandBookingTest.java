@@ -61,6 +61,13 @@ public class SandBookingTest {
     }
 
     @Test
+    public void quantityTypedWhileTheMapIsStillLoadingIsKept() {
+        ActivitySandBooking screen = Robolectric.buildActivity(ActivitySandBooking.class).setup().get();
+        screen.binding.editTextQuantity.setText("10");
+        assertEquals("10", screen.binding.editTextQuantity.getText().toString());
+    }
+
+    @Test
     public void quantityOverTheProjectsLimitIsRefused() throws Exception {
         fx.project("Small house", 1, 20);
 

@@ -110,6 +110,21 @@ public class TransporterTest {
     }
 
     @Test
+    public void anotherDistrictPickedAfterTalukaAndVillageListsItsTransporters() {
+        Dialog sheet = filterSheet();
+        pick(sheet, R.id.edtDistrict, "Pune");
+        pick(sheet, R.id.edtTaluka, "Daund");
+        pick(sheet, R.id.edtVillage, "Kedgaon");
+        pick(sheet, R.id.edtDistrict, "Nashik");
+        assertEquals("", text(sheet.getWindow().getDecorView(), R.id.edtTaluka));
+        assertEquals("", text(sheet.getWindow().getDecorView(), R.id.edtVillage));
+        sheet.findViewById(R.id.btnApply).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Godavari Transport Co.", text(row(list, 0), R.id.tvName));
+        assertEquals("Nashik Tippers", text(row(list, 1), R.id.tvName));
+    }
+
+    @Test
     public void applyWithoutDistrictOrNameAsksForOne() {
         Dialog sheet = filterSheet();
         sheet.findViewById(R.id.btnApply).performClick();
