@@ -243,17 +243,54 @@ public class ProjectRegistrationJobsTest {
         assertEquals("E", open.getStringExtra("ACTION"));
 
         ActivityProjectRegistration activity = Robolectric.buildActivity(ActivityProjectRegistration.class, open).setup().get();
-        waitFor(() -> ((Spinner) activity.findViewById(R.id.ssp_construction)).getSelectedItemPosition() > 0);
+        Spinner construction = activity.findViewById(R.id.ssp_construction);
+        waitFor(() -> construction.getSelectedItemPosition() > 0);
         assertTrue(activity.findViewById(R.id.editRequireQuantity).isEnabled());
+        ((Spinner) activity.findViewById(R.id.ssp_project)).setSelection(1, false);
+        waitFor(() -> "Residential house".equals(construction.getAdapter().getItem(1)));
+        construction.setSelection(1);
         type(activity, R.id.editRequireQuantity, "60");
         tap(activity, R.id.btnSubmit);
         waitFor(() -> projects().get(0).getAsJsonObject().get("estimatedQuantityInTon").getAsDouble() == 60.0);
         assertEquals(1, projects().size());
+        assertFalse(projects().get(0).getAsJsonObject().get("isDepartmentProject").getAsBoolean());
         assertEquals(1, projects().get(0).getAsJsonObject().getAsJsonArray("getDocument").size());
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvName) != null);
         Dialog success = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.str_your_project_is_updated_successfully),
                 ((TextView) success.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void removesNewlyAddedDocumentWhileEditing() throws Exception {
+        register("Ring road culvert", "PWD-17");
+        ActivityRegisterProjectList list = Robolectric.buildActivity(ActivityRegisterProjectList.class).setup().get();
+        firstRow(list).findViewById(R.id.imgEdit).performClick();
+        ActivityProjectRegistration activity = Robolectric.buildActivity(ActivityProjectRegistration.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((Spinner) activity.findViewById(R.id.ssp_construction)).getSelectedItemPosition() > 0);
+        for (String name : new String[] {"Site plan", "Estimate"}) {
+            type(activity, R.id.editDocument, name);
+            type(activity, R.id.editDocumentNumber, "N-1");
+            tap(activity, R.id.editDocumentFile);
+            sheetOption(R.id.tvChooseImage);
+            Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+            shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo(name.charAt(0) + ".png")));
+            idle();
+            tap(activity, R.id.btnAdd);
+        }
+        RecyclerView documents = activity.findViewById(R.id.rcUploadDocument);
+        waitFor(() -> documents.getChildCount() == 3);
+        documents.getChildAt(2).findViewById(R.id.imgDelete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(2, documents.getAdapter().getItemCount());
+        tap(activity, R.id.btnSubmit);
+        waitFor(() -> projects().get(0).getAsJsonObject().getAsJsonArray("getDocument").size() == 2);
+        JsonArray docs = projects().get(0).getAsJsonObject().getAsJsonArray("getDocument");
+        assertEquals("Work order", docs.get(0).getAsJsonObject().get("docType").getAsString());
+        assertEquals("Site plan", docs.get(1).getAsJsonObject().get("docType").getAsString());
+        assertEquals("S.png", docs.get(1).getAsJsonObject().get("filename").getAsString());
     }
 
     @Test
@@ -287,6 +324,11 @@ public class ProjectRegistrationJobsTest {
         choose(form, R.id.tvOffice, "Zilla Parishad Pune");
         ((EditText) form.findViewById(R.id.editProjectCode)).setText("ZP-4");
         fillWorkForm(activity, form, "School building", "Public building");
+        ((EditText) form.findViewById(R.id.editRequireQuantity)).setText(".");
+        tap(form, R.id.btnSubmit);
+        waitFor(() -> activity.getString(R.string.str_plz_enter_total_required_quantity).equals(snackbar(activity)));
+        assertEquals(0, projects().size());
+        ((EditText) form.findViewById(R.id.editRequireQuantity)).setText("30");
         tap(form, R.id.btnSubmit);
         waitFor(() -> projects().size() > 0);
         JsonObject saved = projects().get(0).getAsJsonObject();
