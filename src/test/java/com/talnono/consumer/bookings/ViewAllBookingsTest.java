@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.gson.JsonObject;
 import com.talnono.consumer.R;
 
@@ -47,6 +49,7 @@ public class ViewAllBookingsTest {
         assertEquals("10.0 " + screen.getString(R.string.str_brass), screen.getBinding().tvBookingQty.getText().toString());
         assertEquals("₹ 7395.0", screen.getBinding().tvTotalAmount.getText().toString());
         assertEquals("Success", screen.getBinding().tvPaymentStatus.getText().toString());
+        assertEquals(ContextCompat.getColor(screen, R.color.green), screen.getBinding().tvPaymentStatus.getCurrentTextColor());
         assertEquals("Daund house", screen.getBinding().tvProjectName.getText().toString());
         assertEquals("Daund road", screen.getBinding().tvProjectAddress.getText().toString());
         assertEquals("Bhima Carriers", screen.getBinding().tvTransporterName.getText().toString());

@@ -143,6 +143,11 @@ public class ComplaintsJobsTest {
         ListView messages = chat.findViewById(R.id.messagesContainer);
         waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 2);
         assertEquals("We are checking the trip.", messageText(messages, 1));
+        View reply = messages.getAdapter().getView(1, null, messages);
+        assertEquals(View.GONE, reply.findViewById(R.id.img_second).getVisibility());
+        assertEquals(View.GONE, reply.findViewById(R.id.img_third).getVisibility());
+        assertEquals(View.GONE, reply.findViewById(R.id.img_fourth).getVisibility());
+        assertEquals(View.GONE, reply.findViewById(R.id.contentWithImage).getVisibility());
 
         EditText edit = chat.findViewById(R.id.messageEdit);
         edit.setText("Please send the rest.");
