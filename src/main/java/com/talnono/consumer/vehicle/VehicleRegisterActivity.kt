@@ -144,7 +144,7 @@ class VehicleRegisterActivity : AppCompatActivity(), ImagePickerResultListener {
             if (checkedId == R.id.old_format) {
                 binding.editboxNewLayout.visibility = View.GONE
                 binding.editboxOldLayout.visibility = View.VISIBLE
-                binding.etOldState.post(ClickEvent12Runnable15(this))
+                binding.etOldState.post(FocusOldStateRunnable(this))
             } else {
                 binding.editboxOldLayout.visibility = View.GONE
                 binding.editboxNewLayout.visibility = View.VISIBLE
@@ -157,7 +157,7 @@ class VehicleRegisterActivity : AppCompatActivity(), ImagePickerResultListener {
         binding.etNumber.addTextChangedListener(onLength(4) { binding.etVehicleOwnerName.post(ChangeListener5Runnable(this)) })
         binding.etOldState.addTextChangedListener(onLength(2) { binding.etOldNumber.post(ChangeListener4Runnable(this)) })
         binding.etOldNumber.addTextChangedListener(onLength(4) { binding.etVehicleOwnerName.post(ChangeListener6Runnable(this)) })
-        binding.etVehicleDriverMob.addTextChangedListener(onLength(10) { binding.edtAppDriverMob.post(ClickEvent12Runnable10(this)) })
+        binding.etVehicleDriverMob.addTextChangedListener(onLength(10) { binding.edtAppDriverMob.post(FocusAppDriverMobileRunnable(this)) })
 
         binding.ivList.setOnClickListener {
             Vehicle_List.isnewload = 1

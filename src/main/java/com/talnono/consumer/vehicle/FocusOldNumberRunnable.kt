@@ -1,6 +1,6 @@
 package com.talnono.consumer.vehicle
 
-internal class ClickEvent12Runnable16(private val activity: VehicleRegisterActivity) : Runnable {
+internal class FocusOldNumberRunnable(private val activity: VehicleRegisterActivity) : Runnable {
 
     override fun run() {
         // Only moves focus; ChangeListener4Runnable also resets state first.

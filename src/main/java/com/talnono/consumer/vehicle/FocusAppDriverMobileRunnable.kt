@@ -1,6 +1,6 @@
 package com.talnono.consumer.vehicle
 
-internal class ClickEvent12Runnable10(private val activity: VehicleRegisterActivity) : Runnable {
+internal class FocusAppDriverMobileRunnable(private val activity: VehicleRegisterActivity) : Runnable {
 
     override fun run() {
         // Only moves focus to the driver mobile field.

@@ -1,6 +1,6 @@
 package com.talnono.consumer.vehicle
 
-internal class ClickEvent12Runnable15(private val activity: VehicleRegisterActivity) : Runnable {
+internal class FocusOldStateRunnable(private val activity: VehicleRegisterActivity) : Runnable {
 
     override fun run() {
         // Only moves focus; no capture or OTP state changes.
