@@ -151,11 +151,11 @@ class VehicleRegisterActivity : AppCompatActivity(), ImagePickerResultListener {
                 binding.etState.requestFocus()
             }
         }
-        binding.etState.addTextChangedListener(onLength(2) { binding.etDist.post(ChangeListener1Runnable(this)) })
-        binding.etDist.addTextChangedListener(onLength(2) { binding.etSerial.post(ChangeListener2Runnable(this)) })
-        binding.etSerial.addTextChangedListener(ChangeListener3TextWatcher(this))
-        binding.etNumber.addTextChangedListener(onLength(4) { binding.etVehicleOwnerName.post(ChangeListener5Runnable(this)) })
-        binding.etOldState.addTextChangedListener(onLength(2) { binding.etOldNumber.post(ChangeListener4Runnable(this)) })
+        binding.etState.addTextChangedListener(onLength(2) { binding.etDist.post(FocusDistAndResetRunnable(this)) })
+        binding.etDist.addTextChangedListener(onLength(2) { binding.etSerial.post(FocusSerialAndResetRunnable(this)) })
+        binding.etSerial.addTextChangedListener(SerialTextWatcher(this))
+        binding.etNumber.addTextChangedListener(onLength(4) { binding.etVehicleOwnerName.post(FocusOwnerNameRunnable(this)) })
+        binding.etOldState.addTextChangedListener(onLength(2) { binding.etOldNumber.post(ResetAndFocusOldNumberRunnable(this)) })
         binding.etOldNumber.addTextChangedListener(onLength(4) { binding.etVehicleOwnerName.post(ChangeListener6Runnable(this)) })
         binding.etVehicleDriverMob.addTextChangedListener(onLength(10) { binding.edtAppDriverMob.post(FocusAppDriverMobileRunnable(this)) })
 

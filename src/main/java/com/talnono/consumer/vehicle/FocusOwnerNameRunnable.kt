@@ -1,6 +1,6 @@
 package com.talnono.consumer.vehicle
 
-internal class ChangeListener5Runnable(private val activity: VehicleRegisterActivity) : Runnable {
+internal class FocusOwnerNameRunnable(private val activity: VehicleRegisterActivity) : Runnable {
 
     override fun run() {
         // Only moves focus; no status check or state reset here.

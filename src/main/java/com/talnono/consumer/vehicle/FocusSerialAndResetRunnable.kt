@@ -2,10 +2,12 @@ package com.talnono.consumer.vehicle
 
 import android.view.View
 
-internal class ChangeListener4Runnable(private val activity: VehicleRegisterActivity) : Runnable {
+internal class FocusSerialAndResetRunnable(private val activity: VehicleRegisterActivity) : Runnable {
 
     override fun run() {
-        // Unlike the other change listeners, the reset runs before the focus moves, not after.
+        activity.binding.etSerial.requestFocus()
+        // Only in "Online" status: zeroes the capture counters and late-upload flag, blanks both
+        // mobile numbers and hides OTP.
         if (activity.str_status == "Online") {
             activity.binding.otherLayout1.visibility =
                 View.GONE
@@ -21,7 +23,5 @@ internal class ChangeListener4Runnable(private val activity: VehicleRegisterActi
                 View.GONE
             activity.changeflag = false
         }
-        // Runs in every status, after any reset.
-        activity.binding.etOldNumber.requestFocus()
     }
 }

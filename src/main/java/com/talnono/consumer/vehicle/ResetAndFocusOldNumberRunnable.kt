@@ -2,12 +2,10 @@ package com.talnono.consumer.vehicle
 
 import android.view.View
 
-internal class ChangeListener2Runnable(private val activity: VehicleRegisterActivity) : Runnable {
+internal class ResetAndFocusOldNumberRunnable(private val activity: VehicleRegisterActivity) : Runnable {
 
     override fun run() {
-        activity.binding.etSerial.requestFocus()
-        // Only in "Online" status: zeroes the capture counters and late-upload flag, blanks both
-        // mobile numbers and hides OTP.
+        // Unlike the other change listeners, the reset runs before the focus moves, not after.
         if (activity.str_status == "Online") {
             activity.binding.otherLayout1.visibility =
                 View.GONE
@@ -23,5 +21,7 @@ internal class ChangeListener2Runnable(private val activity: VehicleRegisterActi
                 View.GONE
             activity.changeflag = false
         }
+        // Runs in every status, after any reset.
+        activity.binding.etOldNumber.requestFocus()
     }
 }

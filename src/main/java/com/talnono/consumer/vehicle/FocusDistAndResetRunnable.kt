@@ -2,7 +2,7 @@ package com.talnono.consumer.vehicle
 
 import android.view.View
 
-internal class ChangeListener1Runnable(private val activity: VehicleRegisterActivity) : Runnable {
+internal class FocusDistAndResetRunnable(private val activity: VehicleRegisterActivity) : Runnable {
 
     override fun run() {
         // Focus moves in every status. The reset below runs only when str_status is exactly

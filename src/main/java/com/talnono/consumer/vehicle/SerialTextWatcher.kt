@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 
-internal class ChangeListener3TextWatcher(private val activity: VehicleRegisterActivity) : TextWatcher {
+internal class SerialTextWatcher(private val activity: VehicleRegisterActivity) : TextWatcher {
 
     @Suppress("EmptyFunctionBlock")
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
