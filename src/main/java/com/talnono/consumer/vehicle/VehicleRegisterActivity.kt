@@ -156,7 +156,7 @@ class VehicleRegisterActivity : AppCompatActivity(), ImagePickerResultListener {
         binding.etSerial.addTextChangedListener(SerialTextWatcher(this))
         binding.etNumber.addTextChangedListener(onLength(4) { binding.etVehicleOwnerName.post(FocusOwnerNameRunnable(this)) })
         binding.etOldState.addTextChangedListener(onLength(2) { binding.etOldNumber.post(ResetAndFocusOldNumberRunnable(this)) })
-        binding.etOldNumber.addTextChangedListener(onLength(4) { binding.etVehicleOwnerName.post(ChangeListener6Runnable(this)) })
+        binding.etOldNumber.addTextChangedListener(onLength(4) { binding.etVehicleOwnerName.post(FocusOwnerNameRunnable(this)) })
         binding.etVehicleDriverMob.addTextChangedListener(onLength(10) { binding.edtAppDriverMob.post(FocusAppDriverMobileRunnable(this)) })
 
         binding.ivList.setOnClickListener {
