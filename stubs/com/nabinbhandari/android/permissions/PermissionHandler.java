@@ -1,5 +1,5 @@
 // Stand-in for com.nabinbhandari.android.permissions.PermissionHandler of the Android permissions
-// library (no registry serves it), written from its callers (vehicle/TakePictureTest*Permission).
+// library (no registry serves it), written from its callers (vehicle/Take*PhotoPermission).
 package com.nabinbhandari.android.permissions;
 
 import android.content.Context;

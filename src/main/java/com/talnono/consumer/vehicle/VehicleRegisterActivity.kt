@@ -166,13 +166,13 @@ class VehicleRegisterActivity : AppCompatActivity(), ImagePickerResultListener {
         }
         binding.search.setOnClickListener { onSearchClick() }
         binding.image1.setOnClickListener {
-            Permissions.check(this, Manifest.permission.CAMERA, null, TakePictureTest1Permission(this))
+            Permissions.check(this, Manifest.permission.CAMERA, null, TakeFrontPhotoPermission(this))
         }
         binding.image2.setOnClickListener {
-            Permissions.check(this, Manifest.permission.CAMERA, null, TakePictureTest2Permission(this))
+            Permissions.check(this, Manifest.permission.CAMERA, null, TakeSidePhotoPermission(this))
         }
         binding.image3.setOnClickListener {
-            Permissions.check(this, Manifest.permission.CAMERA, null, TakePictureTest3Permission(this))
+            Permissions.check(this, Manifest.permission.CAMERA, null, TakePlatePhotoPermission(this))
         }
         binding.etRcbook.isFocusable = false
         binding.etRcbook.setOnClickListener { openImagePicker() }

@@ -5,10 +5,10 @@ import com.nabinbhandari.android.permissions.PermissionHandler
 /**
  * Runs only after permission is granted; launch failures are printed and swallowed.
  */
-class TakePictureTest2Permission(private val activity: VehicleRegisterActivity) : PermissionHandler() {
+class TakePlatePhotoPermission(private val activity: VehicleRegisterActivity) : PermissionHandler() {
     override fun onGranted() {
         try {
-            activity.dispatchTakePictureIntentTest2(VehicleRegisterActivity.REQUEST_TAKE_PICTURE_TEST_2)
+            activity.dispatchTakePictureIntentTest2(VehicleRegisterActivity.REQUEST_TAKE_PICTURE_TEST_3)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -5,7 +5,7 @@ import com.nabinbhandari.android.permissions.PermissionHandler
 /**
  * Runs only after permission is granted; launch failures are printed and swallowed.
  */
-class TakePictureTest1Permission(private val activity: VehicleRegisterActivity) : PermissionHandler() {
+class TakeFrontPhotoPermission(private val activity: VehicleRegisterActivity) : PermissionHandler() {
     override fun onGranted() {
         try {
             activity.dispatchTakePictureIntentTest2(VehicleRegisterActivity.REQUEST_TAKE_PICTURE_TEST_1)
