@@ -8,7 +8,7 @@ import com.nabinbhandari.android.permissions.PermissionHandler
 class TakePlatePhotoPermission(private val activity: VehicleRegisterActivity) : PermissionHandler() {
     override fun onGranted() {
         try {
-            activity.dispatchTakePictureIntentTest2(VehicleRegisterActivity.REQUEST_TAKE_PICTURE_TEST_3)
+            activity.dispatchTakePictureIntent(VehicleRegisterActivity.REQUEST_TAKE_PLATE_PHOTO)
         } catch (e: Exception) {
             e.printStackTrace()
         }

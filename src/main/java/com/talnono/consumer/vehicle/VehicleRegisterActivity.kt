@@ -484,7 +484,7 @@ class VehicleRegisterActivity : AppCompatActivity(), ImagePickerResultListener {
         }
     }
 
-    fun dispatchTakePictureIntentTest2(requestCode: Int) {
+    fun dispatchTakePictureIntent(requestCode: Int) {
         val file = File.createTempFile("VEH_${requestCode}_", ".jpg", cacheDir)
         currentPhotoPath = file.absolutePath
         val uri = FileProvider.getUriForFile(this, "$packageName.provider", file)
@@ -498,7 +498,7 @@ class VehicleRegisterActivity : AppCompatActivity(), ImagePickerResultListener {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val index = requestCode - REQUEST_TAKE_PICTURE_TEST_1
+        val index = requestCode - REQUEST_TAKE_FRONT_PHOTO
         val path = currentPhotoPath
         if (index !in 0..2 || resultCode != RESULT_OK || path == null || File(path).length() == 0L) return
         val options = BitmapFactory.Options().apply { inSampleSize = 4 }
@@ -710,9 +710,9 @@ class VehicleRegisterActivity : AppCompatActivity(), ImagePickerResultListener {
     }
 
     companion object {
-        const val REQUEST_TAKE_PICTURE_TEST_1 = 101
-        const val REQUEST_TAKE_PICTURE_TEST_2 = 102
-        const val REQUEST_TAKE_PICTURE_TEST_3 = 103
+        const val REQUEST_TAKE_FRONT_PHOTO = 101
+        const val REQUEST_TAKE_SIDE_PHOTO = 102
+        const val REQUEST_TAKE_PLATE_PHOTO = 103
         private val IMAGE_TYPES = arrayOf("VehicleFrontSideImage", "VehicleSideImage", "VehicleNumberImage")
 
         /** Resend of the user OTP in the transfer dialog (also ClickDispatcher, selector 8). */
