@@ -73,10 +73,10 @@ class ActivityLoginSignup : AppCompatActivity() {
         binding.txtResend.setOnClickListener(LoginSignupClickListener(this, 7))
         binding.cardLanguage.setOnClickListener { openLanguageDialog() }
 
-        binding.num1?.addTextChangedListener(ClickEventsWatcher1(this))
-        binding.num2?.addTextChangedListener(ClickEventsWatcher2(this))
-        binding.num3?.addTextChangedListener(ClickEventsWatcher3(this))
-        binding.num4?.addTextChangedListener(ClickEventsWatcher4(this))
+        binding.num1?.addTextChangedListener(OtpNum1Watcher(this))
+        binding.num2?.addTextChangedListener(OtpNum2Watcher(this))
+        binding.num3?.addTextChangedListener(OtpNum3Watcher(this))
+        binding.num4?.addTextChangedListener(OtpNum4Watcher(this))
         binding.num5?.addTextChangedListener(ActivityLoginSignupTextWatcher(this))
     }
 

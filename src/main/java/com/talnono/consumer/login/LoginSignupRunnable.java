@@ -1,7 +1,7 @@
 package com.talnono.consumer.login;
 
 /**
- * Moves focus between numbered fields. Selectors 1 and 2 come from the same click-events source
+ * Moves focus between numbered fields. Selectors 1 and 2 come from the same watcher
  * and move on to field 3 or back to field 1; 3 and 4 (fields 4 / 2) and 5 and 6 (fields 5 / 3)
  * pair similarly, as the watchers post them.
  */
@@ -19,25 +19,25 @@ public final class LoginSignupRunnable implements Runnable {
         // Selector 7 and any unlisted value run the after-edit move to field 4.
         switch (selector) {
             case 0:
-                ClickEventsWatcher1.Companion.focusNum2AtEnd(loginSignup);
+                OtpNum1Watcher.Companion.focusNum2AtEnd(loginSignup);
                 break;
             case 1:
-                ClickEventsWatcher2.Companion.focusNum3AtEnd(loginSignup);
+                OtpNum2Watcher.Companion.focusNum3AtEnd(loginSignup);
                 break;
             case 2:
-                ClickEventsWatcher2.Companion.focusNum1AtEnd(loginSignup);
+                OtpNum2Watcher.Companion.focusNum1AtEnd(loginSignup);
                 break;
             case 3:
-                ClickEventsWatcher3.Companion.focusNum4AtEnd(loginSignup);
+                OtpNum3Watcher.Companion.focusNum4AtEnd(loginSignup);
                 break;
             case 4:
-                ClickEventsWatcher3.Companion.focusNum2AtEnd(loginSignup);
+                OtpNum3Watcher.Companion.focusNum2AtEnd(loginSignup);
                 break;
             case 5:
-                ClickEventsWatcher4.Companion.focusNum5AtEnd(loginSignup);
+                OtpNum4Watcher.Companion.focusNum5AtEnd(loginSignup);
                 break;
             case 6:
-                ClickEventsWatcher4.Companion.focusNum3AtEnd(loginSignup);
+                OtpNum4Watcher.Companion.focusNum3AtEnd(loginSignup);
                 break;
             default:
                 ActivityLoginSignupTextWatcher.Companion.focusNum4AfterEdit(loginSignup);

@@ -7,7 +7,7 @@ import android.text.TextWatcher
  * Moves focus around num2 only while activity.changevalue is true. Edits made while it is false
  * leave focus where it is.
  */
-class ClickEventsWatcher2(private val activity: ActivityLoginSignup) : TextWatcher {
+class OtpNum2Watcher(private val activity: ActivityLoginSignup) : TextWatcher {
     override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
 
     }

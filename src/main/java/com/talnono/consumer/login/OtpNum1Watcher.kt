@@ -7,7 +7,7 @@ import android.text.TextWatcher
  * Advances from num1 to num2 once num1 holds text. Unlike the later watchers, it ignores
  * activity.changevalue and never steps back when the field is emptied.
  */
-class ClickEventsWatcher1 (private val activity: ActivityLoginSignup) : TextWatcher {
+class OtpNum1Watcher (private val activity: ActivityLoginSignup) : TextWatcher {
 
     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 /**
  * Same pattern around num4. Nothing happens while activity.changevalue is false.
  */
-class ClickEventsWatcher4(private val activity: ActivityLoginSignup) : TextWatcher {
+class OtpNum4Watcher(private val activity: ActivityLoginSignup) : TextWatcher {
 
     override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
 

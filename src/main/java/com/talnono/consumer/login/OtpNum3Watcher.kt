@@ -7,7 +7,7 @@ import android.text.TextWatcher
  * Same pattern one field further on. The step around num3 runs only while activity.changevalue is
  * true.
  */
-class ClickEventsWatcher3(private val activity: ActivityLoginSignup) : TextWatcher {
+class OtpNum3Watcher(private val activity: ActivityLoginSignup) : TextWatcher {
 
     override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
 
