@@ -55,7 +55,7 @@ public class BasePaymentFragment extends Fragment implements PayDataValidator, P
 
 
     public ArrayList<CCEmiOptionsList> getEmiOptions() {
-        return viewModel.getEmiOptionsList2();
+        return viewModel.getEmiOptionsList();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class BasePaymentFragment extends Fragment implements PayDataValidator, P
      */
     public ArrayList<CCVaultSettingList> getVaultSettingsByType(String type) {
         ArrayList<CCVaultSettingList> cCVaultSettingLists = new ArrayList<>();
-        vaultSettings = viewModel.getVaultSettingList2();
+        vaultSettings = viewModel.getVaultSettingList();
         if (vaultSettings != null && !type.equals("ALL")) {
             for (int i = 0; i < vaultSettings.size(); i++) {
                 if (vaultSettings.get(i).getCustomerPayOptType().equals(type)) {
@@ -108,7 +108,7 @@ public class BasePaymentFragment extends Fragment implements PayDataValidator, P
     }
 
     public ArrayList<CCPayOptionDetail> getPayOptionDetails() {
-        return viewModel.getPayOptionDetails2();
+        return viewModel.getPayOptionDetails();
     }
 
     /**

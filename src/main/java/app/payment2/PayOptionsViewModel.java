@@ -76,7 +76,7 @@ public class PayOptionsViewModel extends ViewModel  {
     public ArrayList<String> getBankNames(){
         Set<String> set=new LinkedHashSet<>();
         ArrayList<String> list=new ArrayList<>();
-        for(CCEmiOptionsList emiModel:getEmiOptionsList2()){
+        for(CCEmiOptionsList emiModel:getEmiOptionsList()){
             set.add(emiModel.getGtwName());
         }
         list.addAll(set);
@@ -95,7 +95,7 @@ public class PayOptionsViewModel extends ViewModel  {
         return emiData;
     }
 
-    public ArrayList<CCEmiOptionsList> getEmiOptionsList2(){
+    public ArrayList<CCEmiOptionsList> getEmiOptionsList(){
         return emiOptionsList;
     }
 
@@ -115,7 +115,7 @@ public class PayOptionsViewModel extends ViewModel  {
         return payOptionsModels;
     }
 
-    public ArrayList<CCPayOptionDetail> getPayOptionDetails2(){
+    public ArrayList<CCPayOptionDetail> getPayOptionDetails(){
         return payOptionDetails;
     }
 
@@ -123,7 +123,7 @@ public class PayOptionsViewModel extends ViewModel  {
         return transModel;
     }
 
-    public ArrayList<CCVaultSettingList> getVaultSettingList2(){
+    public ArrayList<CCVaultSettingList> getVaultSettingList(){
         return vaultSettingList;
     }
 
@@ -132,7 +132,7 @@ public class PayOptionsViewModel extends ViewModel  {
      */
     public String getAccountUpiQrs(){
         String qrs="";
-       for(CCPayOptionDetail account:getPayOptionDetails2()){
+       for(CCPayOptionDetail account:getPayOptionDetails()){
            qrs+=account.getAccountUpiqr();
        }
        return qrs;
@@ -178,11 +178,11 @@ public class PayOptionsViewModel extends ViewModel  {
      */
     public ArrayList<String> getCardNames(String optionName){
         ArrayList<String> cardNames=new ArrayList<>();
-        for(CCPayOptionDetail detail :getPayOptionDetails2()){
+        for(CCPayOptionDetail detail :getPayOptionDetails()){
             detail.setSelected(false);
             cardNames.add(detail.getCardName());
         }
-        if(getPayOptionDetails2().size()>0)
+        if(getPayOptionDetails().size()>0)
             cardNames.add(optionName);
         return cardNames;
     }
