@@ -32,7 +32,7 @@ public class CardPagerFragment extends BasePaymentFragment {
     RadioGroup radioGroup;
     RadioButton creditRadioButton;
     RadioButton debitRadioButton;
-    private ArrayList<CCVaultSettingList> vaultSettings2;
+    private ArrayList<CCVaultSettingList> vaultSettings;
 
     @Override
     public boolean validate(CCPayDataModel dataModel) {
@@ -82,8 +82,8 @@ public class CardPagerFragment extends BasePaymentFragment {
         applyTextColors();
         // Requires a "type" argument. With no vault settings for that type the radio group is
         // hidden and only the new-card form is reachable.
-        vaultSettings2 = getVaultSettingsByType(getArguments().getString("type"));
-        if (null != vaultSettings2 && vaultSettings2.size() > 0)
+        vaultSettings = getVaultSettingsByType(getArguments().getString("type"));
+        if (null != vaultSettings && vaultSettings.size() > 0)
             radioGroup.setVisibility(View.VISIBLE);
         else {
             radioGroup.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class PayOptionsFragment extends BasePaymentFragment implements View.OnClickListener {
 
-    private PayOptionsViewModel viewModel2;
+    private PayOptionsViewModel viewModel;
     private RecyclerView optionsRecyclerView;
     private RecyclerView.Adapter contentAdapter;
     private RecyclerView.LayoutManager layoutManager;
@@ -90,8 +90,8 @@ public class PayOptionsFragment extends BasePaymentFragment implements View.OnCl
         initViews(view);
         // The ViewModel is scoped to the activity, so other fragments there share it. It must be
         // set before setOptions, which reads the order and merchant settings from it.
-        viewModel2 = new ViewModelProvider(getActivity()).get(PayOptionsViewModel.class);
-        setOptions(viewModel2.getPayOptionsModels());
+        viewModel = new ViewModelProvider(getActivity()).get(PayOptionsViewModel.class);
+        setOptions(viewModel.getPayOptionsModels());
         return view;
     }
 
@@ -113,9 +113,9 @@ public class PayOptionsFragment extends BasePaymentFragment implements View.OnCl
         // settings in this bundle.
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("optionList", models);
-        bundle.putParcelable("orderDetails", viewModel2.getOrder());
-        bundle.putParcelable("si", viewModel2.getOrder().getStandingInstructions());
-        bundle.putParcelable("merchantSetting", viewModel2.getMerchantSettings());
+        bundle.putParcelable("orderDetails", viewModel.getOrder());
+        bundle.putParcelable("si", viewModel.getOrder().getStandingInstructions());
+        bundle.putParcelable("merchantSetting", viewModel.getMerchantSettings());
 
         // For 4 to 8 options, the grid is used but button visibility is left unchanged. Ten
         // options fill 3 grid rows.
