@@ -26,15 +26,9 @@ public final class ResponseMapper implements Function {
     public final Object apply(Object obj) throws Exception {
         switch (this.kind) {
             case 0:
-                AvenueOrder avenueOrder = this.order;
-                CCMerchantSettings cCMerchantSettings = (CCMerchantSettings) obj;
-                CheckoutViewModel checkoutViewModel = this.owner;
-                return CheckoutViewModel.mapMerchantSettings(checkoutViewModel, avenueOrder, cCMerchantSettings);
+                return CheckoutViewModel.mapMerchantSettings(this.owner, this.order, (CCMerchantSettings) obj);
             default:
-                AvenueOrder avenueOrder2 = this.order;
-                CCRootObject cCRootObject = (CCRootObject) obj;
-                CheckoutViewModel listener = this.owner;
-                return CheckoutViewModel.mapRootObject(listener, avenueOrder2, cCRootObject);
+                return CheckoutViewModel.mapRootObject(this.owner, this.order, (CCRootObject) obj);
         }
     }
 }
