@@ -3,6 +3,7 @@ package com.talnono.consumer.utils
 import android.app.Dialog
 import android.content.Context
 import android.graphics.BlendMode
+import android.graphics.BlendModeColorFilter
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
@@ -11,8 +12,6 @@ import android.view.LayoutInflater
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.compose.ui.graphics.a_2
-import androidx.compose.ui.graphics.d_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import com.talnono.consumer.R
@@ -36,8 +35,7 @@ fun setColorFilter(drawable: Drawable, color: Int) {
     // On Q and later the tint goes through a BlendMode color filter; older versions use the
     // PorterDuff overload.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        d_2.d()
-        drawable.colorFilter = a_2.d(color, BlendMode.SRC_ATOP)
+        drawable.colorFilter = BlendModeColorFilter(color, BlendMode.SRC_ATOP)
     } else {
         drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
     }
