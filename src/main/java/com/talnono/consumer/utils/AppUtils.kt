@@ -315,7 +315,7 @@ class AppUtils {
 
         fun convertImageToByte(bmp: Bitmap?, context: Context?): ByteArray {
             val streamByte = ByteArrayOutputStream()
-            val file_size = bmp!!.byteCount / (1024 * 1024)
+            val file_size = bmp!!.byteCount / SIZE_1_MB
             if (file_size < 2) {
                 bmp.compress(Bitmap.CompressFormat.JPEG, COMPRESS_90_PERCENT_IMAGE, streamByte)
                 return streamByte.toByteArray()
@@ -431,11 +431,11 @@ class AppUtils {
                 val inputStream = context.contentResolver.openInputStream(uri)
                 val outputStream = FileOutputStream(file)
                 var read = 0
-                val maxBufferSize = 1 * 1024 * 1024
+                val maxBufferSize = SIZE_1_MB
                 val bytesAvailable = inputStream!!.available()
 
                 // an empty buffer would never reach the end of the stream
-                val bufferSize = bytesAvailable.coerceAtMost(maxBufferSize).coerceAtLeast(1024)
+                val bufferSize = bytesAvailable.coerceAtMost(maxBufferSize).coerceAtLeast(SIZE_1_KB)
                 val buffers = ByteArray(bufferSize)
                 while (inputStream.read(buffers).also { read = it } != -1) {
                     outputStream.write(buffers, 0, read)
@@ -1116,7 +1116,7 @@ class AppUtils {
         @Throws(IOException::class)
         fun getBytesImagesFromUri(inputStream: InputStream): ByteArray {
             val byteBuffer = ByteArrayOutputStream()
-            var buffer = 1024
+            var buffer = SIZE_1_KB
             val data = ByteArray(buffer)
             var count = 0
             while (inputStream.read(data).also { count = it } != -1) {
