@@ -54,7 +54,6 @@ import com.talnono.consumer.utils.SharedPreferencesUtil
 
 import java.util.concurrent.TimeUnit
 
-import kotlinx.coroutines.runBlocking
 import kotlin.jvm.internal.Ref
 
 import okhttp3.Authenticator
@@ -64,6 +63,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Route
 
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -248,6 +248,13 @@ interface RetrofitService {
   suspend fun  getRefreshToken(
     @Body body: JsonObject?,
   ):RefreshTokenWrapper
+
+  /** The same refresh as a plain call, which the authenticators run on their own thread. */
+  @Headers("Content-Type: application/json")
+  @POST("fleet-express/login/refresh-token")
+  fun refreshTokenCall(
+    @Body body: JsonObject?,
+  ): Call<RefreshTokenWrapper>
 
 
   /**
@@ -528,15 +535,14 @@ interface RetrofitService {
             body.addProperty("UserId", sharedPreferencesUtil.fetchSharedPreferenesInteger("KEY_USER_ID", 0).toString())
             body.addProperty("RefreshToken", sharedPreferencesUtil.fetchSharedPreferenesString("KEY_REFRESH_TOKEN", "").toString())
             refreshTokenWrapper = try {
-              // This blocks the OkHttp thread until the refresh returns. The refresh call goes
-              // through this same client, so it also carries the current Bearer header. If it gets
-              // a 401 as well, the path check above returns null instead of starting a nested
-              // refresh.
-              runBlocking { getInstanceAwsApi().getRefreshToken(body) }
+              // The refresh runs on this OkHttp thread (execute), not queued behind the calls
+              // waiting for it. It goes through this same client, so it also carries the current
+              // Bearer header. If it gets a 401 as well, the path check above returns null instead
+              // of starting a nested refresh.
+              getInstanceAwsApi().refreshTokenCall(body).execute().body()
             } catch (e: Exception) {
               // Any failure of the refresh gives up and lets the original 401 through to the
-              // caller. This includes a non-2xx reply, which the suspend call turns into an
-              // exception.
+              // caller. A non-2xx reply has no body, so it gives null too.
               null
             }
             // A refresh that produced a result gives the retry; its tokens are stored first.
@@ -605,7 +611,7 @@ interface RetrofitService {
             refreshTokenWrapper = try {
               // The refresh goes through this instance's client, so a 401 on it hits the path
               // check above.
-              runBlocking { getInstanceAwsMineral().getRefreshToken(body) }
+              getInstanceAwsMineral().refreshTokenCall(body).execute().body()
             } catch (e: Exception) {
               null
             }
@@ -668,7 +674,7 @@ interface RetrofitService {
             body.addProperty("UserId", sharedPreferencesUtil.fetchSharedPreferenesInteger("KEY_USER_ID", 0).toString())
             body.addProperty("RefreshToken", sharedPreferencesUtil.fetchSharedPreferenesString("KEY_REFRESH_TOKEN", "").toString())
             refreshTokenWrapper = try {
-              runBlocking { getInstanceAwsMaster().getRefreshToken(body) }
+              getInstanceAwsMaster().refreshTokenCall(body).execute().body()
             } catch (e: Exception) {
               null
             }
@@ -729,7 +735,7 @@ interface RetrofitService {
             body.addProperty("UserId", sharedPreferencesUtil.fetchSharedPreferenesInteger("KEY_USER_ID", 0).toString())
             body.addProperty("RefreshToken", sharedPreferencesUtil.fetchSharedPreferenesString("KEY_REFRESH_TOKEN", "").toString())
             refreshTokenWrapper = try {
-              runBlocking { getInstanceAwsAccounting().getRefreshToken(body) }
+              getInstanceAwsAccounting().refreshTokenCall(body).execute().body()
             } catch (e: Exception) {
               null
             }
@@ -790,7 +796,7 @@ interface RetrofitService {
             body.addProperty("UserId", sharedPreferencesUtil.fetchSharedPreferenesInteger("KEY_USER_ID", 0).toString())
             body.addProperty("RefreshToken", sharedPreferencesUtil.fetchSharedPreferenesString("KEY_REFRESH_TOKEN", "").toString())
             refreshTokenWrapper = try {
-              runBlocking { getInstanceTracking().getRefreshToken(body) }
+              getInstanceTracking().refreshTokenCall(body).execute().body()
             } catch (e: Exception) {
               null
             }

@@ -21,6 +21,7 @@ import static com.talnono.consumer.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +47,9 @@ import com.talnono.consumer.login.ActivityProfileUpdate;
 import com.talnono.consumer.notification.MyFirebaseMessagingService;
 import com.talnono.consumer.others.ActivitySetting;
 import com.talnono.consumer.reports.ActivityReportList;
+import com.talnono.consumer.model.VehicleTypeWrapper;
 import com.talnono.consumer.utils.SharedPreferencesUtil;
+import com.talnono.retrofit.RetrofitService;
 import com.talnono.stubserver.StubServer;
 
 import java.io.File;
@@ -54,6 +57,14 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -199,6 +210,20 @@ public class StartJobsTest {
         String newToken = prefs(login).fetchSharedPreferenesString("KEY_ACCESS_TOKEN", "");
         assertNotEquals(oldToken, newToken);
         assertFalse(newToken.isEmpty());
+
+        // Five calls at once on one instance, each answered 401, all wait on a refresh.
+        server.expireAccessTokens();
+        RetrofitService api = RetrofitService.Companion.getInstanceAwsMaster();
+        ExecutorService pool = Executors.newFixedThreadPool(5);
+        CyclicBarrier together = new CyclicBarrier(5);
+        List<Future<VehicleTypeWrapper>> calls = new ArrayList<>();
+        for (int i = 0; i < 5; i++)
+            calls.add(pool.submit(() -> {
+                together.await();
+                return BuildersKt.<VehicleTypeWrapper>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.getvehicleType(cont));
+            }));
+        for (Future<VehicleTypeWrapper> call : calls) assertNotNull(call.get(30, TimeUnit.SECONDS));
+        pool.shutdownNow();
     }
 
     @Test
