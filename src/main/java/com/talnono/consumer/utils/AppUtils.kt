@@ -54,6 +54,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.animation.doOnEnd
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.HttpHeaderParser
 import com.bogdwellers.pinchtozoom.ImageMatrixTouchHandler
@@ -885,7 +886,7 @@ class AppUtils {
 
         @JvmStatic
         fun openFile(context: Context, url: File) {
-            val newfile: Uri? = Uri.fromFile(url)
+            val newfile: Uri? = FileProvider.getUriForFile(context, context.packageName + ".provider", url)
             val intent = Intent(Intent.ACTION_VIEW)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
