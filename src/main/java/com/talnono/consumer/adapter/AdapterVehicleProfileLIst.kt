@@ -90,6 +90,9 @@ class AdapterVehicleProfileLIst(studentList: ArrayList<VehicleProfileModel>, var
             // row already has it.
             rowBinding.txtViewMore.paintFlags =
                 rowBinding.txtViewMore.paintFlags or Paint.UNDERLINE_TEXT_FLAG;
+            rowBinding.txtViewMore.setOnClickListener {
+                recyclerViewBottomReachListener?.onListItemClickListener(absoluteAdapterPosition, "ViewMore", model)
+            }
         }
     }
 

@@ -49,6 +49,8 @@ class VehicleListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val ItemsViewModel = mList[position]
         holder.tvVehicle.text = ItemsViewModel.regNo
+        holder.ivDelete.setOnClickListener { listItemClickListener?.onListItemClickListener(holder.absoluteAdapterPosition, "Delete", ItemsViewModel) }
+        holder.ivEdit.setOnClickListener { listItemClickListener?.onListItemClickListener(holder.absoluteAdapterPosition, "Edit", ItemsViewModel) }
 
 
         // Reports on every bind whether the last row is being shown. The flag is true only at
